@@ -1,0 +1,21 @@
+package com.teldatra.alias1.adapter;
+
+import android.support.annotation.ae;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.teldatra.alias1.R;
+
+import java.util.List;
+
+public class DanmuAdapter2 extends BaseQuickAdapter<CharSequence, BaseViewHolder> {
+    public DanmuAdapter2(@ae List<CharSequence> data) {
+        super(R.layout.item_danmu_layout, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, CharSequence item) {
+        // Items are CharSequence, so styled spans in the text reach the TextView unchanged.
+        helper.setText(R.id.danmuTv, item);
+    }
+}

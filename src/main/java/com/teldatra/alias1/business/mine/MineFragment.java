@@ -1,0 +1,38 @@
+package com.teldatra.alias1.business.mine;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.teldatra.alias1.R;
+import com.teldatra.alias1.base.BaseVMFragment;
+import com.teldatra.alias1.binding.MineFragmentBinding;
+
+/**
+ * 我的
+ */
+public class MineFragment extends BaseVMFragment<MineFragment, MineViewModel> {
+    protected MineFragmentBinding binding;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_mine, container, false);
+        // The view model is bound before loadUserMessage runs, so the layout can reflect the data
+        // it loads.
+        binding.setViewModel(viewModel);
+        setupViews();
+        viewModel.loadUserMessage();
+        return binding.getRoot();
+    }
+
+    private void setupViews() {
+
+    }
+
+    @Override
+    public void initViewModel() {
+        viewModel = new MineViewModel(this);
+    }
+}

@@ -1,0 +1,56 @@
+package com.teldatra.alias1.business.mydoll
+
+import android.databinding.ObservableField
+import com.teldatra.alias1.base.BaseViewModel
+import com.teldatra.alias1.util.ToastUtils
+import com.teldatra.api.bean.MyDollEntity
+import com.teldatra.api.locator.RetrofitFactory
+import com.teldatra.api.net.RxUtils
+import com.teldatra.api.service.UserService
+
+class MyDollViewModel(view: MyDollActivity) : BaseViewModel<MyDollActivity>(view) {
+
+    fun requestMyDoll() {
+        RxUtils.wrapRestCall(RetrofitFactory
+                .getRetrofit(UserService::class.java)
+                .myDoll)
+                .subscribe({ myDoll ->
+                    dealAdapterData(myDoll)
+                    // The undelivered list is handed to the adapter whatever tab is shown.
+                    view?.myDollAdapter?.setDolls(unDeliveryDolls)
+
+                }, {
+                    ToastUtils.showToast("获取失败，稍后再试！")
+                })
+    }
+
+    private fun dealAdapterData(myDoll: List<MyDollEntity>) {
+        // Clearing first keeps repeated requests from stacking duplicates.
+        invalidolls.clear()
+        deliveryedDolls.clear()
+        unDeliveryDolls.clear()
+        // A doll both invalid and in an order lands in two lists; it counts as undelivered only
+        // when neither flag is set.
+        for (doll in myDoll) {
+            if (doll.isIn_invalid) {
+                invalidolls.add(doll)
+            }
+            if (doll.isInOrder) {
+                deliveryedDolls.add(doll)
+            }
+            if (!doll.isInOrder && !doll.isIn_invalid) {
+                unDeliveryDolls.add(doll)
+            }
+
+        }
+    }
+
+     /**
+      * True only while tab 0 is shown.
+      */
+     var deliveryPage = ObservableField<Boolean>(false)
+    var unDeliveryDolls = ArrayList<MyDollEntity>()
+    var deliveryedDolls = ArrayList<MyDollEntity>()
+    var invalidolls = ArrayList<MyDollEntity>()
+
+}

@@ -1,0 +1,207 @@
+package com.teldatra.alias1.business.recharge
+
+import android.annotation.SuppressLint
+import android.os.Handler
+import android.os.Message
+import android.text.TextUtils
+import android.view.View
+import com.alipay.sdk.app.PayTask
+import com.tencent.mm.opensdk.modelpay.PayReq
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.teldatra.alias1.base.BaseViewModel
+import com.teldatra.alias1.enums.AppConfig
+import com.teldatra.alias1.enums.TransactionType
+import com.teldatra.alias1.enums.UserLevel
+import com.teldatra.alias1.dialog.RechargeSuccessDialog
+import com.teldatra.alias1.util.PayResult
+import com.teldatra.alias1.util.PreferenceUtils
+import com.teldatra.alias1.util.ToastUtils
+import com.teldatra.api.bean.WXPayEntity
+import com.teldatra.api.locator.RetrofitFactory
+import com.teldatra.api.net.RxUtils
+import com.teldatra.api.service.RechargeSeivice
+import com.teldatra.api.service.UserService
+import io.reactivex.functions.Consumer
+
+/**
+ * Runs checkout through Alipay or WeChat. aliChecked starts true, so Alipay is used until WeChat
+ * is picked.
+ */
+class PayWayViewModel(view: PayWayActivity) : BaseViewModel<PayWayActivity>(view) {
+
+    var aliChecked = true
+
+    private val sdkPayFlag = 1
+
+    /**
+     * Bound to the thread that creates this view model. It takes the Alipay result posted from the
+     * background thread, so the toast and level refresh run there.
+     */
+    @SuppressLint("HandlerLeak")
+    private val payHandler = object : Handler() {
+        override fun handleMessage(msg: Message) {
+            if (msg.what == sdkPayFlag) {
+                // msg.obj carries the map returned by payV2.
+                val payResult = PayResult(msg.obj as Map<String, String>)
+                // Only status "9000" triggers the level refresh. Any other status just shows the
+                // failure toast.
+                if (TextUtils.equals(payResult.resultStatus, "9000")) {
+                    ToastUtils.show("支付成功")
+                    paySelectVip()
+                } else {
+                    ToastUtils.show("支付失败")
+                }
+            }
+        }
+    }
+
+    /**
+     * 选择阿里支付
+     */
+    fun aliPayClick(view: View) {
+        aliChecked = true
+        this.view?.setAliChecked(true)
+        this.view?.setWxChecked(false)
+    }
+
+    /**
+     * 选择微信支付
+     */
+    fun wxPayClick(view: View) {
+        aliChecked = false
+        this.view?.setWxChecked(true)
+        this.view?.setAliChecked(false)
+    }
+
+    /**
+     * 确认支付
+     */
+    fun confirmPay(view: View) {
+        if (aliChecked) {
+            // Rewrites "WEEK" or "MONTH" (case-insensitive) into the Alipay transaction type
+            // before the order request. Any other state, including one rewritten by an earlier
+            // tap, is sent as is.
+            if (this.view?.getRechargeState().equals("WEEK", true)) {
+                this.view?.setRechargeState(TransactionType.ALI_WEEK_VIP.toString())
+            } else if (this.view?.getRechargeState().equals("MONTH", true)) {
+                this.view?.setRechargeState(TransactionType.ALI_MONTH_VIP.toString())
+            }
+            RxUtils.wrapRestCall(
+                RetrofitFactory.instance.getRetrofit(RechargeSeivice::class.java).alPay(
+                    this.view?.getPrice(),
+                    this.view?.getRechargeState()
+                )
+            ).subscribe(
+                Consumer { response ->
+                    startAliPay(response)
+                },
+                aliPayErrorConsumer
+            )
+        } else {
+            // Same mapping as above, but to the WeChat transaction types.
+            if (this.view?.getRechargeState().equals("WEEK", true)) {
+                this.view?.setRechargeState(TransactionType.WX_WEEK_VIP.toString())
+            } else if (this.view?.getRechargeState().equals("MONTH", true)) {
+                this.view?.setRechargeState(TransactionType.WX_MONTH_VIP.toString())
+            }
+            RxUtils.wrapRestCall(
+                RetrofitFactory.instance.getRetrofit(RechargeSeivice::class.java).wxPay(
+                    this.view?.getPrice(),
+                    this.view?.getRechargeState()
+                )
+            ).subscribe(
+                Consumer { response ->
+                    startWxPay(response)
+                },
+                wxPayErrorConsumer
+            )
+        }
+    }
+
+    /**
+     * 支付宝支付
+     */
+    fun startAliPay(result: String) {
+        // payV2 blocks while the Alipay screen is shown, so it runs on a new thread and posts its
+        // result to payHandler.
+        val runnable = Runnable {
+            val aliPay = PayTask(this@PayWayViewModel.view)
+            val paySign = aliPay.payV2(result, true)
+            val msg = Message()
+            msg.what = sdkPayFlag
+            msg.obj = paySign
+            payHandler.sendMessage(msg)
+        }
+        val payThread = Thread(runnable)
+        payThread.start()
+    }
+
+    /**
+     * 微信支付
+     */
+    fun startWxPay(entity: WXPayEntity) {
+        // This only sends the request. No payment result comes back to this method.
+        val msgApi = WXAPIFactory.createWXAPI(view, AppConfig.userKeys.appId, false)
+        msgApi.registerApp(AppConfig.userKeys.appId)
+        val request = PayReq()
+        request.appId = AppConfig.userKeys.appId
+        request.partnerId = entity.partnerid
+        request.prepayId = entity.prepayid
+        request.packageValue = entity.packageX
+        request.nonceStr = entity.noncestr
+        request.timeStamp = entity.timestamp.toString()
+        request.sign = entity.sign
+        msgApi.sendReq(request)
+
+    }
+
+    /**
+     * 支付成功后刷新用户等级并关闭页面
+     */
+    fun paySelectVip() {
+        RxUtils.wrapRestCall(
+            RetrofitFactory.instance.getRetrofit(
+                UserService::class.java
+            ).userLevel
+        )
+            .subscribe(
+                Consumer { res ->
+                    if (!TextUtils.isEmpty(res.userLevel)) {
+                        // Only non-empty values overwrite the stored ones, so a blank field keeps
+                        // the earlier stored value.
+                        PreferenceUtils.put(AppConfig.userKeys.userLevelKey, res.userLevel)
+                    }
+                    if (!TextUtils.isEmpty(res.userTransport)) {
+                        PreferenceUtils.put(AppConfig.userKeys.userTransportKey, res.userTransport)
+                    }
+
+                    // Reads the stored level, which is the older one if the response level was
+                    // empty.
+                    if (PreferenceUtils.get(AppConfig.userKeys.userLevelKey) == UserLevel.HIGH_USER.toString()) {
+                        RechargeSuccessDialog(this.view!!).show()
+                    }
+                    // The page closes whether or not the refresh succeeds.
+                    this.view?.finish()
+                },
+                Consumer { error ->
+                    this.view?.finish()
+                }
+            )
+    }
+
+    /**
+     * A failed order request only shows a toast, and no payment starts.
+     */
+    private object aliPayErrorConsumer : Consumer<Throwable> {
+        override fun accept(error: Throwable) {
+            ToastUtils.show("支付错误")
+        }
+
+    }
+
+    private object wxPayErrorConsumer : Consumer<Throwable> {
+        override fun accept(error: Throwable) {
+            ToastUtils.show("支付错误")
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.teldatra.api.bean;
+
+/**
+ * Has no fields or methods, so instances carry only their type.
+ */
+public class MsgEntity {
+}
