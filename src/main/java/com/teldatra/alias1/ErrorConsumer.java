@@ -1,10 +1,10 @@
 package com.teldatra.alias1;
 
-import a.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import android.util.Log;
 
-public class ErrorConsumer implements g<Throwable> {
+public class ErrorConsumer implements Consumer<Throwable> {
     String tag = "";
 
     public ErrorConsumer(String tag) {
@@ -12,7 +12,7 @@ public class ErrorConsumer implements g<Throwable> {
     }
 
     @Override
-    public void a(Throwable throwable) throws Exception {
+    public void accept(Throwable throwable) throws Exception {
         Log.e(tag, "accept: "+throwable.getMessage() );
     }
 }

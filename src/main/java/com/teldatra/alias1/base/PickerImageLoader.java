@@ -3,7 +3,8 @@ package com.teldatra.alias1.base;
 import android.app.Activity;
 import android.widget.ImageView;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lzy.imagepicker.loader.ImageLoader;
 import com.teldatra.alias1.R;
 
@@ -15,7 +16,7 @@ public class PickerImageLoader implements ImageLoader {
     @Override
     public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
         // The width and height arguments are not used here.
-        l.a(activity).a(path).j(R.mipmap.gray_ic).d(R.mipmap.gray_ic).a(com.a.a.d.b.c_2.RESULT).a(imageView);
+        Glide.with(activity).load(path).error(R.mipmap.gray_ic).placeholder(R.mipmap.gray_ic).diskCacheStrategy(DiskCacheStrategy.RESULT).into(imageView);
 
     }
 

@@ -106,6 +106,6 @@ public class DeviceUtils {
         // Argument order follows DeviceInfo's constructor: device ID, subscriber ID, OS version,
         // model.
         DeviceInfo deviceInfo = new DeviceInfo(getDeviceId2(context), getSubscriberId(context), getOsVersion(), getModel());
-        return new com.google.a.f_2().b(deviceInfo);
+        return new com.google.gson.Gson().toJson(deviceInfo);
     }
 }

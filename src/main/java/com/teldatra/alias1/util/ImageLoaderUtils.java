@@ -7,7 +7,16 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.teldatra.alias1.R;
+
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -28,33 +37,33 @@ public class ImageLoaderUtils {
             return;
         }
 
-        com.a.a.l.c(mContext)
-                .a(url)
-                .a(com.a.a.d.b.c_2.RESULT)
-                .f()
-                .d(R.mipmap.gray_ic)
-                .j(R.mipmap.gray_ic)
-                .a(view);
+        Glide.with(mContext)
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .crossFade()
+                .placeholder(R.mipmap.gray_ic)
+                .error(R.mipmap.gray_ic)
+                .into(view);
     }
 
     /**
      * 加载灰色默认图
      */
     public static void loadGrayPlaceholder(Context mContext, String url, ImageView view) {
-        com.a.a.l.c(mContext)
-                .a(Integer.valueOf(R.mipmap.gray_ic))
-                .f()
-                .a(view);
+        Glide.with(mContext)
+                .load(Integer.valueOf(R.mipmap.gray_ic))
+                .crossFade()
+                .into(view);
     }
 
     /**
      * 加载圆形灰色默认图
      */
     public static void loadRoundPlaceholder(Context mContext, String url, ImageView view) {
-        com.a.a.l.c(mContext)
-                .a(Integer.valueOf(R.mipmap.round_gray_ic))
-                .f()
-                .a(view);
+        Glide.with(mContext)
+                .load(Integer.valueOf(R.mipmap.round_gray_ic))
+                .crossFade()
+                .into(view);
     }
 
     /**
@@ -69,14 +78,14 @@ public class ImageLoaderUtils {
         // Checked only after the empty-url branch, so an empty url with a null context still goes
         // to loadRoundPlaceholder.
         if (mContext == null) return;
-        com.a.a.l.c(mContext)
-                .a(url)
-                .a(com.a.a.d.b.c_2.RESULT)
-                .a(new com.a.a.d.g[]{new b.a.a.a.d_2(mContext)})
-                .f()
-                .d(R.mipmap.round_gray_ic)
-                .j(R.mipmap.round_gray_ic)
-                .a(view);
+        Glide.with(mContext)
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .bitmapTransform(new CropCircleTransformation(mContext))
+                .crossFade()
+                .placeholder(R.mipmap.round_gray_ic)
+                .error(R.mipmap.round_gray_ic)
+                .into(view);
     }
 
     /**
@@ -87,12 +96,12 @@ public class ImageLoaderUtils {
         if (TextUtils.isEmpty(url))
             return;
 
-        com.a.a.l.c(mContext)
-                .a(url)
-                .a(com.a.a.d.b.c_2.RESULT)
-                .f()
+        Glide.with(mContext)
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .crossFade()
 
-                .a(view);
+                .into(view);
     }
 
     /**
@@ -104,12 +113,12 @@ public class ImageLoaderUtils {
             return;
         }
 
-        com.a.a.l.c(mContext)
-                .a(url)
-                .a(com.a.a.d.b.c_2.RESULT)
-                .f()
-                .d()
-                .a(view);
+        Glide.with(mContext)
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .crossFade()
+                .centerCrop()
+                .into(view);
 
     }
 
@@ -119,9 +128,9 @@ public class ImageLoaderUtils {
     public static Bitmap loadBitmap(String url, Context mContext) {
         // future.get() below waits on the calling thread. Interruption or failure is logged, and
         // the method returns null.
-        com.a.a.h.a_2<File> future = com.a.a.l.c(mContext)
-                .a(url)
-                .a(200, 200);
+        FutureTarget<File> future = Glide.with(mContext)
+                .load(url)
+                .downloadOnly(200, 200);
 
         try {
             // The limit is 24 * 1024 = 24576 bytes of JPEG data. The decoded bitmap is recycled
@@ -141,53 +150,53 @@ public class ImageLoaderUtils {
      * 加载图片 - 指定宽高
      */
     public static void loadImageSized(Context mContext, String url, int width, int height, ImageView view) {
-        com.a.a.l.c(mContext)
-                .a(url)
-                .e(width, height)
-                .a(view);
+        Glide.with(mContext)
+                .load(url)
+                .override(width, height)
+                .into(view);
     }
 
     /**
      * 加载图片 - 指定占位图与错误图
      */
     public static void loadImageWithPlaceholder(Context mContext, String url, ImageView view, int placeholderIc, int errorIc) {
-        com.a.a.l.c(mContext)
-                .a(url)
-                .d(placeholderIc)
-                .j(errorIc)
-                .a(view);
+        Glide.with(mContext)
+                .load(url)
+                .placeholder(placeholderIc)
+                .error(errorIc)
+                .into(view);
     }
 
     /**
      * 加载图片 - 指定宽高与占位图
      */
     public static void loadImageSizedWithPlaceholder(Context mContext, String url, int width, int height, ImageView view, int placeholderIc, int errorIc) {
-        com.a.a.l.c(mContext)
-                .a(url)
-                .e(width, height)
-                .d(placeholderIc)
-                .j(errorIc)
-                .a(view);
+        Glide.with(mContext)
+                .load(url)
+                .override(width, height)
+                .placeholder(placeholderIc)
+                .error(errorIc)
+                .into(view);
     }
 
     /**
      * 加载图片 - 无动画
      */
     public static void loadImageNoAnimation(Context mContext, String url, ImageView view) {
-        com.a.a.l.c(mContext)
-                .a(url)
-                .a(true)
-                .a(view);
+        Glide.with(mContext)
+                .load(url)
+                .skipMemoryCache(true)
+                .into(view);
     }
 
     /**
      * 加载图片 - 普通优先级加载
      */
     public static void loadImageNormalPriority(Context mContext, String url, ImageView view) {
-        com.a.a.l.c(mContext)
-                .a(url)
-                .a(com.a.a.p.NORMAL)
-                .a(view);
+        Glide.with(mContext)
+                .load(url)
+                .priority(Priority.NORMAL)
+                .into(view);
     }
 
 
@@ -195,40 +204,40 @@ public class ImageLoaderUtils {
      * 加载图片 - 缓存全部
      */
     public static void loadImageCacheAll(Context mContext, String url, ImageView view) {
-        com.a.a.l.c(mContext)
-                .a(url)
-                .a(com.a.a.d.b.c_2.ALL)
-                .a(view);
+        Glide.with(mContext)
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(view);
     }
 
     /**
      * 加载图片 - 设置错误占位图
      */
     public static void loadImageWithErrorRes(Context mContext, String url, int errorIc, ImageView view) {
-        com.a.a.l.c(mContext)
-                .a(url)
-                .c(errorIc)
-                .a(view);
+        Glide.with(mContext)
+                .load(url)
+                .error(errorIc)
+                .into(view);
     }
 
     /**
      * 加载图片 - 设置缩略图
      */
     public static void loadThumbnail(Context mContext, String url, ImageView view) {
-        com.a.a.l.c(mContext)
-                .a(url)
-                .a(0.1f)
-                .a(view);
+        Glide.with(mContext)
+                .load(url)
+                .thumbnail(0.1f)
+                .into(view);
     }
 
     /**
      * 加载图片 - 过渡动画
      */
     public static void loadCrossFadeImage(Context mContext, String url, ImageView view) {
-        com.a.a.l.c(mContext)
-                .a(url)
-                .d()
-                .a(view);
+        Glide.with(mContext)
+                .load(url)
+                .centerCrop()
+                .into(view);
     }
 
 
@@ -236,55 +245,55 @@ public class ImageLoaderUtils {
      * 加载图片 - 无转换
      */
     public static void loadImageWithoutTransform(Context mContext, String url, ImageView view) {
-        com.a.a.l.c(mContext)
-                .a(url)
-                .p()
-                .a(view);
+        Glide.with(mContext)
+                .load(url)
+                .dontTransform()
+                .into(view);
     }
 
     /**
      * 加载图片 - 无缓存
      */
     public static void loadImageWithoutCache(Context mContext, String url, ImageView view) {
-        com.a.a.l.c(mContext)
-                .a(url)
-                .j()
-                .a(view);
+        Glide.with(mContext)
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .into(view);
     }
 
     /**
      * 加载图片 - 监听加载状态
      */
     public static void loadImageWithListener(Context mContext, String url, ImageView view,
-                                             com.a.a.h.f_2<String, com.a.a.d.d.c.b_2> l) {
-        com.a.a.l.c(mContext)
-                .a(url)
-                .a(l)
-                .a(view);
+                                             RequestListener<String, GlideDrawable> l) {
+        Glide.with(mContext)
+                .load(url)
+                .listener(l)
+                .into(view);
     }
 
     /**
      * 加载图片 - 自定义目标
      */
-    public static void loadImageIntoTarget(Context mContext, String url, com.a.a.h.b.j<com.a.a.d.d.c.b_2> l) {
-        com.a.a.l.c(mContext)
-                .a(url)
-                .d()
-                .b(l);
+    public static void loadImageIntoTarget(Context mContext, String url, SimpleTarget<GlideDrawable> l) {
+        Glide.with(mContext)
+                .load(url)
+                .centerCrop()
+                .into(l);
     }
 
     /**
      * 清除缓存（需在子线程调用）
      */
     public static void trimMemory(Context mContext) {
-        com.a.a.l.b(mContext).l();
+        Glide.get(mContext).clearDiskCache();
     }
 
     /**
      * 清除缓存（需在主线程调用）
      */
     public static void clearMemory(Context mContext) {
-        com.a.a.l.b(mContext).k();
+        Glide.get(mContext).clearMemory();
     }
 
     /**
@@ -299,11 +308,11 @@ public class ImageLoaderUtils {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        com.a.a.l.b(mContext).l();
+                        Glide.get(mContext).clearDiskCache();
                     }
                 }).start();
             } else {
-                com.a.a.l.b(mContext).l();
+                Glide.get(mContext).clearDiskCache();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -318,7 +327,7 @@ public class ImageLoaderUtils {
         try {
             // Called from any other thread this does nothing, without raising an error.
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                com.a.a.l.b(mContext).k();
+                Glide.get(mContext).clearMemory();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -334,7 +343,7 @@ public class ImageLoaderUtils {
         trimMemorySafely(mContext);
         clearMemorySafely(mContext);
 
-        String url = mContext.getExternalCacheDir() + "/image_manager_disk_cache";
+        String url = mContext.getCacheDir() + "/image_manager_disk_cache";
         // true removes the cache folder itself once all its contents are gone.
         deleteFileOrDir(url, true);
     }

@@ -1,6 +1,6 @@
 package com.teldatra.api.bean;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,24 +11,24 @@ import java.io.Serializable;
 public class AddressEntity implements Serializable {
     private static final long serialVersionUID = -547121644867655799L;
 
-    @c_2(a = "id")
+    @SerializedName("id")
     private Integer mId;
-    @c_2(a = "consignee_name")
+    @SerializedName("consignee_name")
     private String mName;
-    @c_2(a = "detail_address")
+    @SerializedName("detail_address")
     private String mDetailAddress;
-    @c_2(a = "phone")
+    @SerializedName("phone")
     private String mPhone;
-    @c_2(a = "priority")
+    @SerializedName("priority")
     private Integer mPriority;
-    @c_2(a = "county")
+    @SerializedName("county")
     private CountyEntity mCounty;
     /**
      * Held separately from mCounty; neither setter updates the other, so the two can disagree.
      */
-    @c_2(a = "county_id")
+    @SerializedName("county_id")
     private String mCountyId;
-    @c_2(a = "create_time")
+    @SerializedName("create_time")
     private Long mCreateTime;
 
     public AddressEntity() {

@@ -1,6 +1,6 @@
 package com.teldatra.api.bean;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,11 +11,11 @@ import java.io.Serializable;
 public class ArticleEntity implements Serializable {
     private static final long serialVersionUID = -3947015821446535260L;
 
-    @c_2(a = "id")
+    @SerializedName("id")
     private int mId;
-    @c_2(a = "text")
+    @SerializedName("text")
     private String mText;
-    @c_2(a = "create_time")
+    @SerializedName("create_time")
     private long mCreateTime;
 
     public ArticleEntity() {

@@ -1,6 +1,6 @@
 package com.teldatra.api.bean;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,19 +10,19 @@ import java.io.Serializable;
 public class BillEntity implements Serializable {
     private static final long serialVersionUID = 1303947049997219289L;
 
-    @c_2(a = "money")
+    @SerializedName("money")
     private int mMoney;
-    @c_2(a = "create_time")
+    @SerializedName("create_time")
     private long mCreateTime;
-    @c_2(a = "success")
+    @SerializedName("success")
     private boolean mSuccess;
-    @c_2(a = "grab_doll_machine")
+    @SerializedName("grab_doll_machine")
     private DollDeviceEntity mDeviceEntity;
-    @c_2(a = "billType")
+    @SerializedName("billType")
     private String mBillType;    //账单类型
-    @c_2(a = "id")
+    @SerializedName("id")
     private int mId;
-    @c_2(a = "goods")
+    @SerializedName("goods")
     private SkuEntity mGoods;
 
     /**

@@ -1,6 +1,6 @@
 package com.teldatra.api.bean;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,13 +11,13 @@ import java.io.Serializable;
 public class DollDeviceEntity implements Serializable {
     private static final long serialVersionUID = 7751607399140195064L;
 
-    @c_2(a = "id")
+    @SerializedName("id")
     private int mId;
     /**
      * Unlike the other fields, this one has no m prefix; the accessors are getPicture and
      * setPicture either way.
      */
-    @c_2(a = "picture")
+    @SerializedName("picture")
     private PictureEntity picture;
 
     public PictureEntity getPicture() {
@@ -28,13 +28,13 @@ public class DollDeviceEntity implements Serializable {
         this.picture = picture;
     }
 
-    @c_2(a = "mac_id")
+    @SerializedName("mac_id")
     private String mMac;
-    @c_2(a = "create_time")
+    @SerializedName("create_time")
     private long mCreateTime;
-    @c_2(a = "price")
+    @SerializedName("price")
     private int mPrice;
-    @c_2(a = "doll_name")
+    @SerializedName("doll_name")
     private String mDollName;
 
     public DollDeviceEntity() {

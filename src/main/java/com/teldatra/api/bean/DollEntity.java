@@ -1,6 +1,6 @@
 package com.teldatra.api.bean;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,22 +13,22 @@ public class DollEntity implements Serializable {
 
     private static final long serialVersionUID = -858102334990849188L;
 
-    @c_2(a = "id")
+    @SerializedName("id")
     private int mId;
-    @c_2(a = "doll_name")
+    @SerializedName("doll_name")
     private String mDollName;
-    @c_2(a = "create_time")
+    @SerializedName("create_time")
     private long mCreateTime;
-    @c_2(a = "price")
+    @SerializedName("price")
     private int mPrice;
-    @c_2(a = "picture")
+    @SerializedName("picture")
     private PictureEntity mPicture;
     /**
      * Kept as a raw string; nothing here restricts its values.
      */
-    @c_2(a = "status")
+    @SerializedName("status")
     private String mStatus;
-    @c_2(a = "cameras")
+    @SerializedName("cameras")
     private List<CameraEntity> mCameraEntityList;
 
     public String getStatus() {

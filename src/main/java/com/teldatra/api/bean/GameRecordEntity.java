@@ -1,6 +1,6 @@
 package com.teldatra.api.bean;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -16,13 +16,13 @@ public class GameRecordEntity implements Serializable {
     private boolean success;
 
 
-    @c_2(a = "create_time")
+    @SerializedName("create_time")
     private long mCreateTime;
 
-    @c_2(a = "grab_doll_machine")
+    @SerializedName("grab_doll_machine")
     private DollDeviceEntity mDollDeviceEntity;
 
-    @c_2(a = "goods")
+    @SerializedName("goods")
     private SkuEntity mGoods;
 
     /**

@@ -1,6 +1,6 @@
 package com.teldatra.api.bean;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,16 +13,16 @@ public class GetDollEntity implements Serializable {
     /**
      * The ints default to 0, so an unset status and an unset comfort both read 0.
      */
-    @c_2(a = "machine_id")
+    @SerializedName("machine_id")
     private int mMachineId;
     /**
      * Null until set; serialization also needs the list implementation to be serializable.
      */
-    @c_2(a = "doll")
+    @SerializedName("doll")
     private List<MyDollEntity> mDollList;
-    @c_2(a = "status")
+    @SerializedName("status")
     private int mStatus;
-    @c_2(a = "comfort")
+    @SerializedName("comfort")
     private int mComfort;
 
     public int getMachineId() {

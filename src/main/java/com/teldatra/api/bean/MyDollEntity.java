@@ -3,7 +3,7 @@ package com.teldatra.api.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -15,24 +15,24 @@ public class MyDollEntity implements Parcelable, Serializable {
 
     private static final long serialVersionUID = -5372602621473758051L;
 
-    @c_2(a = "id")
+    @SerializedName("id")
     private int mId;
-    @c_2(a = "name")
+    @SerializedName("name")
     private String mName;                //娃娃名称
 
-    @c_2(a = "grab_doll_machine")
+    @SerializedName("grab_doll_machine")
     private DollDeviceEntity mDollDeviceEntity;
 
-    @c_2(a = "create_time")
+    @SerializedName("create_time")
     private long mCreateTime;
 
-    @c_2(a = "in_order")
+    @SerializedName("in_order")
     private boolean mInOrder;
 
-    @c_2(a = "picture")
+    @SerializedName("picture")
     private PictureEntity mPicture;
 
-    @c_2(a = "goods")
+    @SerializedName("goods")
     private SkuEntity goods;
 
 

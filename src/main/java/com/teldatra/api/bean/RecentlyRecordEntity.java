@@ -3,7 +3,7 @@ package com.teldatra.api.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,15 +14,15 @@ public class RecentlyRecordEntity implements Parcelable, Serializable {
 
     private static final long serialVersionUID = -6011702659936555489L;
 
-    @c_2(a = "id")
+    @SerializedName("id")
     private int mId;
-    @c_2(a = "create_time")
+    @SerializedName("create_time")
     private long mCreateTime;
-    @c_2(a = "in_order")
+    @SerializedName("in_order")
     private boolean mInOrder;
-    @c_2(a = "name")
+    @SerializedName("name")
     private String mName;
-    @c_2(a = "user")
+    @SerializedName("user")
     private UserEntity mUser;
 
     /**

@@ -1,6 +1,6 @@
 package com.teldatra.api.bean;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,37 +13,37 @@ public class RoomEntity implements Serializable {
 	 */
 	private static final long serialVersionUID = -8137421635438108180L;
 
-	@c_2(a = "player")
+	@SerializedName("player")
 	private UserEntity mPlayer;
 
 	/**
 	 * A primitive long, so an absent value reads as 0 rather than null.
 	 */
-	@c_2(a = "create_time")
+	@SerializedName("create_time")
 	private long mCreateTime;
 
-	@c_2(a = "price")
+	@SerializedName("price")
 	private int mPrice;
 
-	@c_2(a = "doll_name")
+	@SerializedName("doll_name")
 	private String mDollName;
 
-	@c_2(a = "id")
+	@SerializedName("id")
 	private int mId;
 
-	@c_2(a = "picture")
+	@SerializedName("picture")
 	private PictureEntity mPicture;
 
-	@c_2(a = "cameras")
+	@SerializedName("cameras")
 	private List<CameraEntity> mCameraEntityList;
 
-	@c_2(a = "mac_id")
+	@SerializedName("mac_id")
 	private String mMacId;
 
-	@c_2(a = "dolls")
+	@SerializedName("dolls")
 	private List<RecentlyRecordEntity> mRecords;
 
-	@c_2(a = "article")
+	@SerializedName("article")
 	private ArticleEntity mArticle;
 
 	public UserEntity getPlayer() {

@@ -1,6 +1,6 @@
 package com.teldatra.api.bean;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -41,7 +41,7 @@ public class SkuRoomEntity implements Serializable {
 	private int grab_counters;
 	private int weak_force;
 	private int strong_force;
-	@c_2(a = "dolls")
+	@SerializedName("dolls")
 	private List<RecentlyRecordEntity> mRecords;
 
 	public PictureEntity getGif() {

@@ -1,6 +1,6 @@
 package com.teldatra.api.bean;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,14 +10,14 @@ import java.io.Serializable;
 public class UploadEntity implements Serializable{
 
 
-	@c_2(a = "state")
+	@SerializedName("state")
 	private String mState;
 
 
 	/**
 	 * Primitive int, so a missing id reads as 0 and cannot be told apart from an id of 0.
 	 */
-	@c_2(a = "picture_id")
+	@SerializedName("picture_id")
 	private int mPictureId;
 
 

@@ -8,6 +8,10 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 
 object RetrofitFactory {
 
+    /** The callers' other name for this object. */
+    @JvmField
+    val instance = this
+
     private var isHttps: Boolean = true
     private lateinit var retrofit: Retrofit
 
@@ -27,4 +31,6 @@ object RetrofitFactory {
     fun<T> getRetrofit(service: Class<T>): T{
         return retrofit.create(service)
     }
+
+    fun <T> create(service: Class<T>): T = getRetrofit(service)
 }

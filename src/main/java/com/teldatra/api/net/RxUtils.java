@@ -1,11 +1,11 @@
 package com.teldatra.api.net;
 
-import a.a.a.b.a_2;
-import a.a.ab;
-import a.a.ag;
-import a.a.ak;
-import a.a.f.h;
-import a.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import android.util.Log;
 
@@ -24,36 +24,36 @@ public class RxUtils {
      * an Exception carrying the server message, and stream errors are logged and passed on
      * unchanged.
      */
-    public static <T> ak<T> wrapRestCall(ab<ResponseBean<T>> observable) {
+    public static <T> Single<T> wrapRestCall(Observable<ResponseBean<T>> observable) {
         return observable
-                .c(b_2.b())
-                .a(a_2.a())
-                .a(new h<ResponseBean<T>, ag<? extends T>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(new Function<ResponseBean<T>, ObservableSource<? extends T>>() {
                     @Override
-                    public ag<? extends T> apply(ResponseBean<T> tResponseBean) throws Exception {
+                    public ObservableSource<? extends T> apply(ResponseBean<T> tResponseBean) throws Exception {
                         // state 0 is success; any other state turns the message into an error
                         if (tResponseBean.getState() == 0) {
-                            // Missing data becomes a one-space string, so ab.a always receives a
+                            // Missing data becomes a one-space string, so Observable.just always receives a
                             // value.
                             if (tResponseBean.getData() == null) tResponseBean.setData((T)" ");
-                            return ab.a(tResponseBean.getData());
+                            return Observable.just(tResponseBean.getData());
                         } else {
-                            return ab.b(new Exception(tResponseBean.getMessage()));
+                            return Observable.error(new Exception(tResponseBean.getMessage()));
                         }
                     }
-                }, new h<Throwable, ag<? extends T>>() {
+                }, new Function<Throwable, ObservableSource<? extends T>>() {
                     @Override
-                    public ag<? extends T> apply(Throwable throwable) throws Exception {
+                    public ObservableSource<? extends T> apply(Throwable throwable) throws Exception {
                         // Logged under the "API ERROR" tag, then rethrown as is.
                         Log.e("API ERROR",throwable.toString());
-                        return ab.b(throwable);
+                        return Observable.error(throwable);
                     }
-                }, new Callable<ag<? extends T>>() {
+                }, new Callable<ObservableSource<? extends T>>() {
                     @Override
-                    public ag<? extends T> call() throws Exception {
-                        return ab.d();
+                    public ObservableSource<? extends T> call() throws Exception {
+                        return Observable.empty();
                     }
                 })
-                .I();
+                .singleOrError();
     }
 }

@@ -1,6 +1,6 @@
 package com.teldatra.api.service;
 
-import a.a.ab;
+import io.reactivex.Observable;
 
 import com.teldatra.api.bean.AddressEntity;
 import com.teldatra.api.bean.ResponseBean;
@@ -22,20 +22,20 @@ import okhttp3.RequestBody;
 public interface AddressService {
     //收货地址
     @POST("address/list")
-    ab<ResponseBean<List<AddressEntity>>> getAddressList();
+    Observable<ResponseBean<List<AddressEntity>>> getAddressList();
 
     //删除地址
     @FormUrlEncoded
     @POST("address/remove")
-    ab<ResponseBean<String>> deleteAddress(@Field("id") int id);
+    Observable<ResponseBean<String>> deleteAddress(@Field("id") int id);
 
     //设置默认地址
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("address/sort")
-    ab<ResponseBean> setDefaultAddress(@Body RequestBody requestBody);
+    Observable<ResponseBean> setDefaultAddress(@Body RequestBody requestBody);
 
     //添加地址
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("address/saveOrUpdate")
-    ab<ResponseBean<String>> addOrEditAddress(@Body RequestBody requestBody);
+    Observable<ResponseBean<String>> addOrEditAddress(@Body RequestBody requestBody);
 }

@@ -1,6 +1,6 @@
 package com.teldatra.api.service;
 
-import a.a.ab;
+import io.reactivex.Observable;
 
 import com.teldatra.api.bean.OssMessageEntity;
 import com.teldatra.api.bean.ResponseBean;
@@ -24,14 +24,14 @@ public interface AppService {
     //上传oss文件
     @Multipart
     @POST("upload")
-    ab<ResponseBean<OssMessageEntity>> getOssMessage(@PartMap Map<String,RequestBody> params);
+    Observable<ResponseBean<OssMessageEntity>> getOssMessage(@PartMap Map<String,RequestBody> params);
 
     //更新
     @POST("account/version")
-    ab<ResponseBean<Status>> getUpDateInfo(@retrofit2.http.Query("id") int id);
+    Observable<ResponseBean<Status>> getUpDateInfo(@retrofit2.http.Query("id") int id);
 
     //意见反馈
     @FormUrlEncoded
     @POST("user/feedback")
-    ab<ResponseBean<String>> adviceBack(@Field("message")String message,@Field("phone")String phone);
+    Observable<ResponseBean<String>> adviceBack(@Field("message")String message,@Field("phone")String phone);
 }

@@ -1,6 +1,6 @@
 package com.teldatra.api.service;
 
-import a.a.ab;
+import io.reactivex.Observable;
 
 import com.teldatra.api.region.model.Province;
 import com.teldatra.api.bean.BannerEntity;
@@ -24,40 +24,40 @@ public interface ClipDollService {
     // 获取商品列表
     @POST("goods/goods_list")
     @FormUrlEncoded
-    ab<ResponseBean<ListModel<SkuEntity>>> getSkuList(@Field("id") int id,
+    Observable<ResponseBean<ListModel<SkuEntity>>> getSkuList(@Field("id") int id,
                                                       @Field("isPage") String isPage);
 
     // 进入房间
     @POST("goods/get_goods")
     @FormUrlEncoded
-    ab<ResponseBean<SkuRoomEntity>> enterSkuRoom(@Field("id") Integer id);
+    Observable<ResponseBean<SkuRoomEntity>> enterSkuRoom(@Field("id") Integer id);
 
     // 发送弹幕
     @POST("grab/talk")
     @FormUrlEncoded
-    ab<ResponseBean<String>> sendDanmaku(@Field("machine_id") int machineId,
+    Observable<ResponseBean<String>> sendDanmaku(@Field("machine_id") int machineId,
                                          @Field("content") String content);
 
     // join Room
     @POST("socket/joinRoom")
-    ab<ResponseBean> joinRoom(@retrofit2.http.Query("room") int roomId);
+    Observable<ResponseBean> joinRoom(@retrofit2.http.Query("room") int roomId);
 
     //exit Room
     @POST("socket/exitRoom")
-    ab<ResponseBean> exitRoom(@retrofit2.http.Query("room") int roomId);
+    Observable<ResponseBean> exitRoom(@retrofit2.http.Query("room") int roomId);
 
     //获取城市列表
     @POST("address/selector")
-    ab<ResponseBean<List<Province>>> getCities();
+    Observable<ResponseBean<List<Province>>> getCities();
 
     //获取首页Banner
     @POST("carousel/list")
-    ab<ResponseBean<List<BannerEntity>>> getBannerList(@retrofit2.http.Query("partnerTag") String partnerTag);
+    Observable<ResponseBean<List<BannerEntity>>> getBannerList(@retrofit2.http.Query("partnerTag") String partnerTag);
 
     /**
      * Its path has no leading slash, so it resolves against the base URL's path. The "/user/..."
      * paths in other services resolve from the host root instead.
      */
     @POST("goods/category_list")
-    ab<ResponseBean<ListModel<GoodsType>>> getGoodsType();
+    Observable<ResponseBean<ListModel<GoodsType>>> getGoodsType();
 }

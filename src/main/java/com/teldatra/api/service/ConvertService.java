@@ -1,6 +1,6 @@
 package com.teldatra.api.service;
 
-import a.a.ab;
+import io.reactivex.Observable;
 
 import com.teldatra.api.bean.MyDollEntity;
 import com.teldatra.api.bean.ResponseBean;
@@ -19,10 +19,10 @@ import okhttp3.RequestBody;
 public interface ConvertService {
     //兑换的娃娃列表
     @POST("/user/changeDollList")
-    ab<ResponseBean<List<MyDollEntity>>> getConvertDolls();
+    Observable<ResponseBean<List<MyDollEntity>>> getConvertDolls();
 
     // 兑换娃娃
     @POST("/user/generateChange")
-    ab<ResponseBean<String>> convertDolls(@retrofit2.http.Query("goodsId") int id,
+    Observable<ResponseBean<String>> convertDolls(@retrofit2.http.Query("goodsId") int id,
                                    @Body RequestBody requestBody);
 }

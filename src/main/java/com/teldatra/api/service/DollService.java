@@ -1,6 +1,6 @@
 package com.teldatra.api.service;
 
-import a.a.ab;
+import io.reactivex.Observable;
 
 import com.teldatra.api.bean.DetailsEntity;
 import com.teldatra.api.bean.ListModel;
@@ -23,7 +23,7 @@ public interface DollService {
     //移动抓娃娃机
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("grab/move")
-    ab<ResponseBean> control(@retrofit2.http.Query("machine_id") int id,
+    Observable<ResponseBean> control(@retrofit2.http.Query("machine_id") int id,
                              @Body RequestBody requestBody,
                              @retrofit2.http.Query("waitFor") Long waitFor);
 
@@ -32,16 +32,16 @@ public interface DollService {
     //参数 machine_id：机器 id，	goods_id：商品 id
     @POST("grab/start")
     @FormUrlEncoded
-    ab<StartEntity> start(@Field("machine_id") int machine_id,
+    Observable<StartEntity> start(@Field("machine_id") int machine_id,
                                        @Field("goods_id") int goods_id,
                                        @Field("waitFor") Long waitFor);
 
     //结束抓娃娃
     @POST("grab/endPlay")
     @FormUrlEncoded
-    ab<ResponseBean<Void>> endPlay(@Field("machine_id") int machine_id);
+    Observable<ResponseBean<Void>> endPlay(@Field("machine_id") int machine_id);
 
     //观看详情
     @POST("user/get_onlookers")
-    ab<ListModel<DetailsEntity>> getDetailsList();
+    Observable<ListModel<DetailsEntity>> getDetailsList();
 }

@@ -1,6 +1,6 @@
 package com.teldatra.api.service;
 
-import a.a.ab;
+import io.reactivex.Observable;
 
 import com.teldatra.api.bean.GetTokenEntity;
 import com.teldatra.api.bean.LoginEntity;
@@ -21,7 +21,7 @@ public interface LoginService {
     //微信登录
     @POST("account/wx_login")
     @FormUrlEncoded
-    ab<ResponseBean<LoginEntity>> weChatLogin(@Field("nickname")String nickname,
+    Observable<ResponseBean<LoginEntity>> weChatLogin(@Field("nickname")String nickname,
                                               @Field("sex")String sex,
                                               @Field("code")String unionId,
                                               @Field("country")String country,
@@ -33,7 +33,7 @@ public interface LoginService {
     // qq登录
     @POST("account/qq_login")
     @FormUrlEncoded
-    ab<ResponseBean<LoginEntity>> qQLogin(@Field("nickname")String nickname,
+    Observable<ResponseBean<LoginEntity>> qQLogin(@Field("nickname")String nickname,
                                           @Field("sex")String sex,
                                           @Field("code")String unionId,
                                           @Field("country")String country,
@@ -44,25 +44,25 @@ public interface LoginService {
 
     // 获取微信用户资料
     @GET("https://api.weixin.qq.com/sns/userinfo")
-    ab<WXInfoEntity> getWXInfo(@retrofit2.http.Query("access_token") String accessToken,
+    Observable<WXInfoEntity> getWXInfo(@retrofit2.http.Query("access_token") String accessToken,
                                @retrofit2.http.Query("openid") String openid);
 
     // 获取微信token
     @GET("https://api.weixin.qq.com/sns/oauth2/access_token")
-    ab<GetTokenEntity> getToken(@retrofit2.http.Query("appid") String appid,
+    Observable<GetTokenEntity> getToken(@retrofit2.http.Query("appid") String appid,
                                 @retrofit2.http.Query("secret") String secret,
                                 @retrofit2.http.Query("code") String code,
                                 @retrofit2.http.Query("grant_type") String grant_type);
 
     //获取用户信息
     @POST("account/get")
-    ab<ResponseBean<LoginEntity>> getUserMessage();
+    Observable<ResponseBean<LoginEntity>> getUserMessage();
 
     // 退出登录
     @POST("account/logout")
-    ab<ResponseBean> logOut();
+    Observable<ResponseBean> logOut();
 
     // 登录测试
     @POST("account/loginTest")
-    ab<ResponseBean<LoginEntity>> login();
+    Observable<ResponseBean<LoginEntity>> login();
 }

@@ -1,6 +1,6 @@
 package com.teldatra.api.service;
 
-import a.a.ab;
+import io.reactivex.Observable;
 
 import com.teldatra.api.bean.OrderPostageEntity;
 import com.teldatra.api.bean.ResponseBean;
@@ -22,12 +22,12 @@ public interface OrderService {
      */
     @POST("user/getOrderTransport")
     @Headers("Content-type:application/json;charset=UTF-8")
-    ab<ResponseBean<OrderPostageEntity>> getOrderTransport(@Body RequestBody requestBody);
+    Observable<ResponseBean<OrderPostageEntity>> getOrderTransport(@Body RequestBody requestBody);
 
     //确认订单
     @POST("user/generateOrder")
     @Headers("Content-type:application/json;charset=UTF-8")
-    ab<ResponseBean> commitOrder(@retrofit2.http.Query("postage") String postage,
+    Observable<ResponseBean> commitOrder(@retrofit2.http.Query("postage") String postage,
                                  @retrofit2.http.Query("addressId") int id,
                                  @Body RequestBody requestBody);
 }

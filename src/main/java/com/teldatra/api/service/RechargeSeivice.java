@@ -1,6 +1,6 @@
 package com.teldatra.api.service;
 
-import a.a.ab;
+import io.reactivex.Observable;
 
 import com.teldatra.api.bean.RechargeEntity;
 import com.teldatra.api.bean.ResponseBean;
@@ -19,20 +19,20 @@ import java.util.List;
 public interface RechargeSeivice {
     //获取充值列表
     @POST("recharge/list")
-    ab<ResponseBean<List<RechargeEntity>>> getRechargeList(@retrofit2.http.Query("newUser") long newUser);
+    Observable<ResponseBean<List<RechargeEntity>>> getRechargeList(@retrofit2.http.Query("newUser") long newUser);
 
     //支付宝支付
     @FormUrlEncoded
     @POST("user/ali_pay")
-    ab<ResponseBean<String>> alPay(@Field("price") Long rechargeId,
+    Observable<ResponseBean<String>> alPay(@Field("price") Long rechargeId,
                                    @Field("billType") String type);
     // 微信支付
     @FormUrlEncoded
     @POST("pay/wx_pay2")
-    ab<ResponseBean<WXPayEntity>> wxPay(@Field("price") Long rechargeId,
+    Observable<ResponseBean<WXPayEntity>> wxPay(@Field("price") Long rechargeId,
                                         @Field("billType") String type);
 
     //新手礼包信息
     @POST("user/newUserGift")
-    ab<ResponseBean<Boolean>> newUserGift();
+    Observable<ResponseBean<Boolean>> newUserGift();
 }

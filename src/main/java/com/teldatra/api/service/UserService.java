@@ -1,6 +1,6 @@
 package com.teldatra.api.service;
 
-import a.a.ab;
+import io.reactivex.Observable;
 
 import com.teldatra.api.bean.BillEntity;
 import com.teldatra.api.bean.DeliveryRecordEntity;
@@ -36,52 +36,52 @@ import okhttp3.RequestBody;
 public interface UserService {
     //我的娃娃机
     @POST("user/checkDolls")
-    ab<ResponseBean<List<MyDollEntity>>> getMyDoll();
+    Observable<ResponseBean<List<MyDollEntity>>> getMyDoll();
 
     /**
      * The leading slash makes this resolve from the host root and drop any path on the base URL,
      * as reveiveNewUserGift does. Unslashed paths such as "user/checkDolls" keep that base path.
      */
     @POST("/user/userWealList")
-    ab<ResponseBean<List<SkuEntity>>> getNewUserGift();
+    Observable<ResponseBean<List<SkuEntity>>> getNewUserGift();
     //我的娃娃机-搜索
     @POST("goods/search_goods")
     @FormUrlEncoded
-    ab<ResponseBean<ListModel<SkuEntity>>> getSearchList(@Field("doll_name")String dollName);
+    Observable<ResponseBean<ListModel<SkuEntity>>> getSearchList(@Field("doll_name")String dollName);
     //游戏记录
     @POST("user/checkGrabRecords")
-    ab<ResponseBean<List<GameRecordEntity>>> getGameRecord();
+    Observable<ResponseBean<List<GameRecordEntity>>> getGameRecord();
     //账单列表
     @POST("user/checkBills")
-    ab<ResponseBean<List<BillEntity>>> getBillList();
+    Observable<ResponseBean<List<BillEntity>>> getBillList();
     //发货记录
     @POST("user/checkOrders")
-    ab<ResponseBean<List<DeliveryRecordEntity>>> getDeliveryRecord();
+    Observable<ResponseBean<List<DeliveryRecordEntity>>> getDeliveryRecord();
     //等级礼包
     @POST("user/userLevel")
-    ab<ResponseBean<UserLevelEntity>> getUserLevel();
+    Observable<ResponseBean<UserLevelEntity>> getUserLevel();
     //礼包领取
     @POST("user/userLevelPresent")
-    ab<ResponseBean<String>> getUserLevelPresent();
+    Observable<ResponseBean<String>> getUserLevelPresent();
     //排行榜
     @POST("user/billboard")
     @FormUrlEncoded
-    ab<RankEntity> getRank(@Field("billboard")String billboard);
+    Observable<RankEntity> getRank(@Field("billboard")String billboard);
     //活动领取
     @POST("/user/receiveUserWeal")
-    ab<ResponseBean<String>> reveiveNewUserGift(@retrofit2.http.Query("goodsId") int id);
+    Observable<ResponseBean<String>> reveiveNewUserGift(@retrofit2.http.Query("goodsId") int id);
     //邀请码
     @POST("user/active_invitation_code")
     @FormUrlEncoded
-    ab<ResponseBean> inputInviteCode(@Field("code") String code, @Field("device_info") String deviceInfo);
+    Observable<ResponseBean> inputInviteCode(@Field("code") String code, @Field("device_info") String deviceInfo);
     //更新用户头像
     @Multipart
     @POST
-    ab<UploadEntity> uploadAvatar(@Url String url, @PartMap() Map<String,RequestBody> params, @Part MultipartBody.Part file);
+    Observable<UploadEntity> uploadAvatar(@Url String url, @PartMap() Map<String,RequestBody> params, @Part MultipartBody.Part file);
     //更新用户信息
     @FormUrlEncoded
     @POST("user/updateInfo")
-    ab<ResponseBean<LoginEntity>> updateUserMessage(@Field("picture_id")Integer picId,
+    Observable<ResponseBean<LoginEntity>> updateUserMessage(@Field("picture_id")Integer picId,
                                                     @Field("nickname")String nickName);
 
     /**
@@ -89,9 +89,9 @@ public interface UserService {
      * are sent.
      */
     @POST("user/getVipCard")
-    ab<ResponseBean<String>> getVipCard();
+    Observable<ResponseBean<String>> getVipCard();
 
     //领取金币
     @POST("user/receive")
-    ab<ResponseBean<Status>> getVipReceiveCoin();
+    Observable<ResponseBean<Status>> getVipReceiveCoin();
 }

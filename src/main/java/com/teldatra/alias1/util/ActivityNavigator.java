@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ActivityStack {
+public class ActivityNavigator {
 
 	/**
 	 * List order is stack order: the last element is the top.
@@ -15,7 +15,7 @@ public class ActivityStack {
 	/**
 	 * activity 入栈
 	 */
-	public static void pushActivity(Activity activity) {
+	public static void addActivity(Activity activity) {
 		// Duplicates are skipped, so an activity pushed twice is held once and one pop removes it.
 		if (!activities.contains(activity)) {
 			activities.add(activity);
@@ -25,7 +25,7 @@ public class ActivityStack {
 	/**
 	 * activity 出栈
 	 */
-	public static void popActivity(Activity activity) {
+	public static void removeActivity(Activity activity) {
 		if(activities.contains(activity)){
 			activities.remove(activity);
 		}
@@ -53,9 +53,20 @@ public class ActivityStack {
 	}
 
 	/**
+	 * Finishes every activity of exactly this class.
+	 */
+	public static void finishActivity(Class<?> activityclass) {
+		for (Activity activity : activities) {
+			if (activity.getClass().equals(activityclass) && !activity.isFinishing()) {
+				activity.finish();
+			}
+		}
+	}
+
+	/**
 	 * 指定的 activity 不被关闭
 	 */
-	public static void finishOtherActivities(Class<?> activityclass) {
+	public static void navigate(Class<?> activityclass) {
 		// The list is not cleared here. Finished entries stay until popped. Only the exact class
 		// is kept, so its subclasses are finished too.
 		for (Activity activity : activities) {

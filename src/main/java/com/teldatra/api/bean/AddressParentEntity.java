@@ -1,0 +1,7 @@
+package com.teldatra.api.bean;
+
+/**
+ * Common parent of the region entries (CityBean and its counties).
+ */
+public class AddressParentEntity {
+}

@@ -1,0 +1,7 @@
+package com.teldatra.api.bean;
+
+/**
+ * The upload credentials AppService.getOssMessage returns; nothing reads them.
+ */
+public class OssMessageEntity {
+}
