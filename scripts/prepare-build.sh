@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Run by Maven (exec-maven-plugin, generate-sources). It
-#  1. copies src/main/java, less the files listed in scripts/excluded-sources.txt, into target/src-main,
-#     the tree both compilers compile;
+#  1. copies src/main/java and stubs/, less the files listed in scripts/excluded-sources.txt, into
+#     target/src-main, the tree both compilers compile;
 #  2. unpacks each AAR that maven-dependency-plugin copied into target/aar, and puts its classes.jar
 #     and libs/*.jar into target/classes, where both compilers and surefire see them (test-only AARs,
 #     from target/aar-test, into target/test-classes);
@@ -13,14 +13,19 @@ root=$(cd "$(dirname "$0")/.." && pwd)
 t=$root/target
 framework=/usr/share/android-framework-res/framework-res.apk
 
-# 1. sources less the exclusion list (a line is a path under src/main/java, or a folder ending in /)
+# 1. sources less the exclusion list (a line is a path under src/main/java, or stubs/ and a path under
+#    it, or a folder ending in /)
 rm -rf "$t/src-main"
 mkdir -p "$t/src-main"
-(cd "$root/src/main/java" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' | sort) |
-  awk 'NR == FNR { if ($0 !~ /^#/ && NF) ex[$0] = 1; next }
-       { for (p in ex) if ($0 == p || (p ~ /\/$/ && index($0, p) == 1)) next; print }' \
-      "$root/scripts/excluded-sources.txt" - |
-  (cd "$root/src/main/java" && xargs -r cp --parents -t "$t/src-main")
+copy() { # $1: the tree, $2: its prefix in the list
+  (cd "$1" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed "s|^\./|$2|" | sort) |
+    awk 'NR == FNR { if ($0 !~ /^#/ && NF) ex[$0] = 1; next }
+         { for (p in ex) if ($0 == p || (p ~ /\/$/ && index($0, p) == 1)) next; print }' \
+        "$root/scripts/excluded-sources.txt" - | sed "s|^$2||" |
+    (cd "$1" && xargs -r cp --parents -t "$t/src-main")
+}
+copy "$root/src/main/java" ""
+copy "$root/stubs" "stubs/"
 
 # 2. AARs
 mkdir -p "$t/classes" "$t/aar-x"

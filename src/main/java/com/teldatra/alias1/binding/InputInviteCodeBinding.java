@@ -51,28 +51,28 @@ public class InputInviteCodeBinding extends android.databinding.ViewDataBinding 
         this.submitButton.setTag(null);
         // tips is found by id, so unlike the other three views its tag is not cleared.
         this.tips = (android.widget.TextView) bindings[3];
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Overwrites every pending bit with bit 1 alone; dropping bit 0 loses nothing because e()
+     * Overwrites every pending bit with bit 1 alone; dropping bit 0 loses nothing because executeBindings()
      * tests both bits together.
      */
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     /**
      * True while any dirty bit is set; the starting value -1 makes this true even before the
-     * constructor calls f().
+     * constructor calls invalidateAll().
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -98,15 +98,15 @@ public class InputInviteCodeBinding extends android.databinding.ViewDataBinding 
     }
 
     /**
-     * Null is accepted; the next e() run then attaches no watcher and no click listener.
+     * Null is accepted; the next executeBindings() run then attaches no watcher and no click listener.
      */
     public void setViewModel(@android.support.annotation.Nullable com.teldatra.alias1.business.invite.InputInviteCodeViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(8);
-        super.j();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
     @android.support.annotation.Nullable
     public com.teldatra.alias1.business.invite.InputInviteCodeViewModel getViewModel() {
@@ -123,7 +123,7 @@ public class InputInviteCodeBinding extends android.databinding.ViewDataBinding 
      * survive for a later run.
      */
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

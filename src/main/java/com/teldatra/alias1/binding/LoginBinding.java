@@ -48,26 +48,26 @@ public class LoginBinding extends android.databinding.ViewDataBinding  {
         this.registerButton.setTag(null);
         this.statusText = (android.widget.TextView) bindings[3];
         this.statusText.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Resets pending work to bit 1 alone; e() treats that the same as a view model change.
+     * Resets pending work to bit 1 alone; executeBindings() treats that the same as a view model change.
      */
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     /**
-     * -1 on construction keeps this true until the first e() clears the bits.
+     * -1 on construction keeps this true until the first executeBindings() clears the bits.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -93,15 +93,15 @@ public class LoginBinding extends android.databinding.ViewDataBinding  {
     }
 
     /**
-     * A null view model clears all three click listeners on the next e() run.
+     * A null view model clears all three click listeners on the next executeBindings() run.
      */
     public void setViewModel(@android.support.annotation.Nullable com.teldatra.alias1.business.login.LoginViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(8);
-        super.j();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
     @android.support.annotation.Nullable
     public com.teldatra.alias1.business.login.LoginViewModel getViewModel() {
@@ -118,7 +118,7 @@ public class LoginBinding extends android.databinding.ViewDataBinding  {
      * being lost.
      */
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -58,23 +58,23 @@ public class MainBinding extends android.databinding.ViewDataBinding  {
         this.homeTab = (android.widget.LinearLayout) bindings[5];
         this.profileIcon = (android.widget.ImageView) bindings[6];
         this.viewPager = (android.support.v4.view.ViewPager) bindings[1];
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Sets bit 1 only; e() reads no bits here, so this just marks a pass as pending.
+     * Sets bit 1 only; executeBindings() reads no bits here, so this just marks a pass as pending.
      */
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -97,7 +97,7 @@ public class MainBinding extends android.databinding.ViewDataBinding  {
     }
 
     /**
-     * Stores the reference only: no dirty bit is set and e() never reads it, so a change updates
+     * Stores the reference only: no dirty bit is set and executeBindings() never reads it, so a change updates
      * no view.
      */
     public void setViewModel(@android.support.annotation.Nullable com.teldatra.alias1.business.home.MainViewModel viewModel) {
@@ -114,10 +114,10 @@ public class MainBinding extends android.databinding.ViewDataBinding  {
     }
 
     /**
-     * Clears the pending bits and binds nothing; g() turns false after this.
+     * Clears the pending bits and binds nothing; hasPendingBindings() turns false after this.
      */
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -42,26 +42,26 @@ public class ModifyUserNameBinding extends android.databinding.ViewDataBinding  
         this.nameInput.setTag(null);
         this.saveButton = (android.widget.Button) bindings[2];
         this.saveButton.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Replaces all pending bits with bit 1; bit 0 needs no keeping because e() checks both.
+     * Replaces all pending bits with bit 1; bit 0 needs no keeping because executeBindings() checks both.
      */
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     /**
-     * -1 on construction keeps this true until e() first clears the bits.
+     * -1 on construction keeps this true until executeBindings() first clears the bits.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,7 +87,7 @@ public class ModifyUserNameBinding extends android.databinding.ViewDataBinding  
     }
 
     /**
-     * Null is allowed; both the save listener and the name watcher are detached on the next e()
+     * Null is allowed; both the save listener and the name watcher are detached on the next executeBindings()
      * run.
      */
     public void setViewModel(@android.support.annotation.Nullable com.teldatra.alias1.business.user.ModifyUserNameModel viewModel) {
@@ -95,8 +95,8 @@ public class ModifyUserNameBinding extends android.databinding.ViewDataBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(8);
-        super.j();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
     @android.support.annotation.Nullable
     public com.teldatra.alias1.business.user.ModifyUserNameModel getViewModel() {
@@ -112,7 +112,7 @@ public class ModifyUserNameBinding extends android.databinding.ViewDataBinding  
      * Reads and zeroes the bits under one lock so a change arriving mid-pass is not dropped.
      */
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -1,0 +1,87 @@
+/*
+ * Plain stand-in for the WeChat app (sign-in, share and WeChat Pay are not rebuilt here). Like
+ * WeChat, it answers a request by starting the app's own <package>.wxapi.WXEntryActivity (sign-in,
+ * share) or .wxapi.WXPayEntryActivity (pay) with the answer, which handleIntent hands to the app.
+ * Sign-in succeeds with a fresh code; a share is sent; a payment is not made (the user cancels)
+ * unless a test calls answerPaid(true).
+ */
+package com.tencent.mm.opensdk.openapi;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import java.util.UUID;
+
+public class WXApiStandIn implements IWXAPI {
+    private static final String TYPE = "_wxapi_command_type";
+    private static final String ERR_CODE = "_wxapi_baseresp_errcode";
+    private static final String CODE = "_wxapi_sendauth_resp_token";
+    private static final String STATE = "_wxapi_sendauth_resp_state";
+    private static volatile boolean paid;
+
+    private final Context context;
+
+    WXApiStandIn(Context context) {
+        this.context = context;
+    }
+
+    /** For tests only: whether the next payments are made. */
+    public static void answerPaid(boolean answer) {
+        paid = answer;
+    }
+
+    @Override
+    public boolean registerApp(String appId) {
+        return true;
+    }
+
+    @Override
+    public boolean sendReq(BaseReq req) {
+        int type = req.getType();
+        String activity = type == ConstantsAPI.COMMAND_PAY_BY_WX ? ".wxapi.WXPayEntryActivity" : ".wxapi.WXEntryActivity";
+        Intent answer = new Intent().setClassName(context.getPackageName(), context.getPackageName() + activity)
+                .putExtra(TYPE, type);
+        if (type == ConstantsAPI.COMMAND_SENDAUTH) {
+            answer.putExtra(ERR_CODE, BaseResp.ErrCode.ERR_OK)
+                    .putExtra(CODE, UUID.randomUUID().toString().replace("-", ""))
+                    .putExtra(STATE, ((SendAuth.Req) req).state);
+        } else if (type == ConstantsAPI.COMMAND_PAY_BY_WX) {
+            answer.putExtra(ERR_CODE, paid ? BaseResp.ErrCode.ERR_OK : BaseResp.ErrCode.ERR_USER_CANCEL);
+        } else {
+            answer.putExtra(ERR_CODE, BaseResp.ErrCode.ERR_OK);
+        }
+        if (!(context instanceof Activity)) answer.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(answer);
+        return true;
+    }
+
+    @Override
+    public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+        if (intent == null || !intent.hasExtra(TYPE)) return false;
+        BaseResp resp;
+        switch (intent.getIntExtra(TYPE, 0)) {
+            case ConstantsAPI.COMMAND_SENDAUTH:
+                SendAuth.Resp auth = new SendAuth.Resp();
+                auth.code = intent.getStringExtra(CODE);
+                auth.state = intent.getStringExtra(STATE);
+                resp = auth;
+                break;
+            case ConstantsAPI.COMMAND_PAY_BY_WX:
+                resp = new PayResp();
+                break;
+            default:
+                resp = new SendMessageToWX.Resp();
+        }
+        resp.errCode = intent.getIntExtra(ERR_CODE, BaseResp.ErrCode.ERR_USER_CANCEL);
+        handler.onResp(resp);
+        return true;
+    }
+}
