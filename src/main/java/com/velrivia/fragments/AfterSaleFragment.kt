@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.View
 import com.teldatra.alias1.R
 import com.teldatra.alias1.business.mine.HelpBackInfoActivity
-import com.teldatra.alias1.business.mine.fragment.NoDataBaseFragment
+import com.teldatra.alias1.business.mine.base.LazyFragment
 import kotlinx.android.synthetic.main.fragment_after_sale.*
 
-class AfterSaleFragment : NoDataBaseFragment(){
+class AfterSaleFragment : LazyFragment(){
     // The layout returned here must define sale_one to sale_four, because the synthetic import
     // resolves those views from it.
     override fun getLayoutId(): Int {

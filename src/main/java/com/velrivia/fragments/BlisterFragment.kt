@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.View
 import com.teldatra.alias1.R
 import com.teldatra.alias1.business.mine.HelpBackInfoActivity
-import com.teldatra.alias1.business.mine.fragment.NoDataBaseFragment
+import com.teldatra.alias1.business.mine.base.LazyFragment
 import kotlinx.android.synthetic.main.fragment_blister.*
 
-class BlisterFragment : NoDataBaseFragment() {
+class BlisterFragment : LazyFragment() {
     // fragment_blister must define blister_one to blister_five, because the synthetic import reads
     // those views from it. Renaming an id there breaks this file.
     override fun getLayoutId(): Int {

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.teldatra.alias1.MyApplication
 import com.teldatra.alias1.R
-import com.teldatra.alias1.databinding.ItemBillRecordBinding
+import com.teldatra.alias1.binding.BillRecordItemBinding
 import com.teldatra.alias1.util.DateUtils
 import com.teldatra.api.bean.BillEntity
 
@@ -67,7 +67,7 @@ class BillAdapter(private var mContext: Context) : RecyclerView.Adapter<BillAdap
             "RECHARGE_ALI" -> holder.dataBinding.titleText.text = "支付宝充值"
             "WX_WEEK_VIP" -> holder.dataBinding.titleText.text = "微信购买周卡"
             "ALI_WEEK_VIP" -> holder.dataBinding.titleText.text = "支付宝购买周卡"
-            "_MONTH_VIP" -> holder.dataBinding.titleText.text = "微信购买月卡"
+            "WX_MONTH_VIP" -> holder.dataBinding.titleText.text = "微信购买月卡"
             "ALI_MONTH_VIP" -> holder.dataBinding.titleText.text = "支付宝购买月卡"
             "WEEK_VIP_REWARD" -> holder.dataBinding.titleText.text = "周卡奖励"
             "MONTH_VIP_REWARD" -> holder.dataBinding.titleText.text = "月卡奖励"
@@ -77,9 +77,9 @@ class BillAdapter(private var mContext: Context) : RecyclerView.Adapter<BillAdap
         }
 
         // balanceText holds the record's creation time, not a balance.
-        holder.dataBinding.balanceText.text = DateUtils.formatTime(billEntity.createTime, null)
+        holder.dataBinding.timeText.text = DateUtils.formatTime(billEntity.createTime, null)
 
-        val money = MyApplication.getInstance().divideByTen(billEntity.money)
+        val money = MyApplication.getInstance().divideByTen(billEntity.money.toDouble())
         // Zero counts as non-negative and shows red. Only amounts below zero show green. Both show
         // the same divided text.
         if (billEntity.money >= 0) {
@@ -99,15 +99,15 @@ class BillAdapter(private var mContext: Context) : RecyclerView.Adapter<BillAdap
                 )
             )
         }
-        holder.dataBinding.c()
+        holder.dataBinding.executePendingBindings()
     }
 
     class BillViewHolder(view: View?) : RecyclerView.ViewHolder(view) {
-        lateinit var dataBinding: ItemBillRecordBinding
+        lateinit var dataBinding: BillRecordItemBinding
 
         init {
             // The item layout must be a data-binding layout, or this cast fails.
-            dataBinding = DataBindingUtil.bind<ViewDataBinding>(view) as ItemBillRecordBinding
+            dataBinding = DataBindingUtil.bind<ViewDataBinding>(view) as BillRecordItemBinding
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.teldatra.alias1.adapter;
 
-import android.support.annotation.ae;
+import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -13,7 +13,7 @@ import com.teldatra.api.bean.MyDollEntity;
 import java.util.List;
 
 public class ConvertDollAdapter extends BaseQuickAdapter<MyDollEntity, BaseViewHolder> {
-    public ConvertDollAdapter(@ae List<MyDollEntity> data) {
+    public ConvertDollAdapter(@Nullable List<MyDollEntity> data) {
         super(R.layout.item_convert_dolls, data);
     }
 

@@ -1,6 +1,6 @@
 package com.teldatra.alias1.adapter;
 
-import android.support.annotation.ae;
+import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -9,7 +9,7 @@ import com.teldatra.alias1.R;
 import java.util.List;
 
 public class DanmuAdapter2 extends BaseQuickAdapter<CharSequence, BaseViewHolder> {
-    public DanmuAdapter2(@ae List<CharSequence> data) {
+    public DanmuAdapter2(@Nullable List<CharSequence> data) {
         super(R.layout.item_danmu_layout, data);
     }
 

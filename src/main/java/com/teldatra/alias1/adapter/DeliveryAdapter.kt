@@ -59,7 +59,7 @@ class DeliveryAdapter(mContext: Context) : RecyclerView.Adapter<DeliveryAdapter.
             // throws ClassCastException when a row is tapped.
             dialogFragment.show((context as Activity).fragmentManager, "")
         }
-        holder.dataBinding.c()
+        holder.dataBinding.executePendingBindings()
     }
 
 

@@ -1,6 +1,6 @@
 package com.teldatra.alias1.adapter;
 
-import android.support.annotation.ae;
+import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -12,7 +12,7 @@ import com.teldatra.api.bean.MyDollEntity;
 import java.util.List;
 
 public class DeliveryDollAdapter extends BaseQuickAdapter<MyDollEntity, BaseViewHolder> {
-    public DeliveryDollAdapter(@ae List<MyDollEntity> data) {
+    public DeliveryDollAdapter(@Nullable List<MyDollEntity> data) {
         super(R.layout.item_delivery_dolls_detail, data);
     }
 

@@ -1,11 +1,13 @@
 package com.teldatra.alias1.adapter;
 
-import android.support.annotation.ae;
+import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.teldatra.alias1.R;
+
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.teldatra.api.bean.SkuEntity;
 
 import java.util.List;
@@ -16,7 +18,7 @@ public class GiftAdapter extends BaseQuickAdapter<SkuEntity, BaseViewHolder> {
      */
     public int selectedPosition = -1;
 
-    public GiftAdapter(@ae List<SkuEntity> data) {
+    public GiftAdapter(@Nullable List<SkuEntity> data) {
         super(R.layout.item_gift, data);
     }
 
@@ -26,13 +28,13 @@ public class GiftAdapter extends BaseQuickAdapter<SkuEntity, BaseViewHolder> {
         ImageView dollPic = helper.getView(R.id.my_doll_pic);
 
         // 圆角效果
-        b.a.a.a.j changer = new b.a.a.a.j(mContext, 36, 0, b.a.a.a.j.a_2.ALL);
-        com.a.a.l.c(mContext).a(entity.getPicture().getUrl()).a(changer).f().a(dollPic);
+        RoundedCornersTransformation changer = new RoundedCornersTransformation(mContext, 36, 0, RoundedCornersTransformation.CornerType.ALL);
+        com.bumptech.glide.Glide.with(mContext).load(entity.getPicture().getUrl()).bitmapTransform(changer).crossFade().into(dollPic);
         // Both branches set the flag so a recycled row never keeps another row's selection.
         if (helper.getLayoutPosition() == selectedPosition) {
-            helper.b(R.id.checkbox, true);
+            helper.setChecked(R.id.checkbox, true);
         } else {
-            helper.b(R.id.checkbox, false);
+            helper.setChecked(R.id.checkbox, false);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.teldatra.alias1.adapter;
 
-import android.support.annotation.ae;
+import android.content.Context;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -23,8 +23,35 @@ import java.util.List;
 public class MyDollAdapter extends BaseQuickAdapter<MyDollEntity, BaseViewHolder> {
     public boolean selectMode = false; // 启用选择模式
 
-    public MyDollAdapter(@ae List<MyDollEntity> data) {
-        super(R.layout.item_my_doll, data);
+    public MyDollAdapter(Context context) {
+        super(R.layout.item_my_doll, new ArrayList<MyDollEntity>());
+    }
+
+    public boolean isSelectAll() {
+        return selectMode;
+    }
+
+    public void setSelectAll(boolean selectAll) {
+        selectMode = selectAll;
+    }
+
+    public List<MyDollEntity> getDolls() {
+        return getData();
+    }
+
+    public void setDolls(ArrayList<MyDollEntity> dolls) {
+        setNewData(dolls);
+    }
+
+    /**
+     * A tap on a row, by its position.
+     */
+    public void setOnItemClickListener(final OnItemClickListener listener) {
+        super.setOnItemClickListener((adapter, view, position) -> listener.onItemClick(position));
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(int position);
     }
 
     @Override
@@ -45,8 +72,8 @@ public class MyDollAdapter extends BaseQuickAdapter<MyDollEntity, BaseViewHolder
      * Returns a new list in adapter order, empty when nothing is checked. Changing it does not
      * touch the adapter data.
      */
-    public List<MyDollEntity> getCheckedItems() {
-        List<MyDollEntity> checkedItems = new ArrayList<>();
+    public ArrayList<MyDollEntity> getCheckedDolls() {
+        ArrayList<MyDollEntity> checkedItems = new ArrayList<>();
         for (MyDollEntity entity : mData) {
             if (entity.isChecked()) {
                 checkedItems.add(entity);
@@ -58,14 +85,14 @@ public class MyDollAdapter extends BaseQuickAdapter<MyDollEntity, BaseViewHolder
     /**
      * Marks every entity, then refreshes all rows once instead of once per item.
      */
-    public void checkAll() {
+    public void selectAll() {
         for (MyDollEntity item: getData()) {
             item.setChecked(true);
         }
         notifyDataSetChanged();
     }
 
-    public void uncheckAll() {
+    public void unselectAll() {
         for (MyDollEntity item: getData()) {
             item.setChecked(false);
         }

@@ -188,7 +188,7 @@ public class ActivityPayWayBinding extends ViewDataBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.selectAliPay(arg0);
+            this.value.aliPayClick(arg0);
         }
     }
     public static class RechargeModelSelectWxPayAndroidViewViewOnClickListener implements android.view.View.OnClickListener{
@@ -199,7 +199,7 @@ public class ActivityPayWayBinding extends ViewDataBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.selectWxPay(arg0);
+            this.value.wxPayClick(arg0);
         }
     }
     @android.support.annotation.NonNull

@@ -28,7 +28,7 @@ public class MineFragmentBinding extends ViewDataBinding {
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
-    private final ImageView avatarImage;
+    public final ImageView avatarImage;
     @NonNull
     public final TextView balanceText;
     @NonNull
@@ -301,7 +301,7 @@ public class MineFragmentBinding extends ViewDataBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.viewModel.onFootprintClicked(arg0);
+            this.viewModel.openCatchRecordActivity(arg0);
         }
     }
     public static class WalletClickListener implements View.OnClickListener{
@@ -313,7 +313,7 @@ public class MineFragmentBinding extends ViewDataBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.viewModel.onWalletClicked(arg0);
+            this.viewModel.openRechargeActivity(arg0);
         }
     }
     public static class CouponClickListener implements View.OnClickListener{
@@ -325,7 +325,7 @@ public class MineFragmentBinding extends ViewDataBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.viewModel.onCouponClicked(arg0);
+            this.viewModel.openInputInviteActivity(arg0);
         }
     }
     public static class FavoritesClickListener implements View.OnClickListener{
@@ -337,7 +337,7 @@ public class MineFragmentBinding extends ViewDataBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.viewModel.onFavoritesClicked(arg0);
+            this.viewModel.openMyDollActivity(arg0);
         }
     }
     public static class AvatarClickListener implements View.OnClickListener{
@@ -349,7 +349,7 @@ public class MineFragmentBinding extends ViewDataBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.viewModel.onAvatarClicked(arg0);
+            this.viewModel.openUserActivity(arg0);
         }
     }
     public static class OrderClickListener implements View.OnClickListener{
@@ -361,7 +361,7 @@ public class MineFragmentBinding extends ViewDataBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.viewModel.onOrderClicked(arg0);
+            this.viewModel.openDeliveryActivity(arg0);
         }
     }
     public static class ProfileClickListener implements View.OnClickListener{
@@ -373,7 +373,7 @@ public class MineFragmentBinding extends ViewDataBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.viewModel.onProfileClicked(arg0);
+            this.viewModel.openMyInviteActivity(arg0);
         }
     }
     public static class MessageClickListener implements View.OnClickListener{
@@ -385,7 +385,7 @@ public class MineFragmentBinding extends ViewDataBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.viewModel.onMessageClicked(arg0);
+            this.viewModel.openFeedbackActivity(arg0);
         }
     }
     public static class SettingsClickListener implements View.OnClickListener{
@@ -397,7 +397,7 @@ public class MineFragmentBinding extends ViewDataBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.viewModel.onSettingsClicked(arg0);
+            this.viewModel.openSettingActivity(arg0);
         }
     }
     public static class UserInfoClickListener implements View.OnClickListener{
@@ -409,7 +409,7 @@ public class MineFragmentBinding extends ViewDataBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.viewModel.onUserInfoClicked(arg0);
+            this.viewModel.openUserActivity(arg0);
         }
     }
 }

@@ -164,7 +164,7 @@ public class ModifyUserNameBinding extends android.databinding.ViewDataBinding  
         }
         @Override
         public void afterTextChanged(android.text.Editable arg1) {
-            viewModel.afterTextChanged(arg1);
+            viewModel.afterTextChange(arg1);
         }
     }
         @android.support.annotation.NonNull

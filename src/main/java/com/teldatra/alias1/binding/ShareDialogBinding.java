@@ -258,7 +258,7 @@ public class ShareDialogBinding extends ViewDataBinding {
         }
         @Override
         public void onClick(View arg0) {
-            this.value.onClickBack(arg0);
+            this.value.close(arg0);
         }
     }
     public static class ShareQqListener implements View.OnClickListener{
@@ -269,7 +269,7 @@ public class ShareDialogBinding extends ViewDataBinding {
         }
         @Override
         public void onClick(View arg0) {
-            this.value.onClickShareQQ(arg0);
+            this.value.qqFriendsShare(arg0);
         }
     }
     public static class ShareSubtitleListener implements View.OnClickListener{
@@ -280,7 +280,7 @@ public class ShareDialogBinding extends ViewDataBinding {
         }
         @Override
         public void onClick(View arg0) {
-            this.value.onClickShareSubtitle(arg0);
+            this.value.qqSpaceShare(arg0);
         }
     }
     public static class ShareTitleListener implements View.OnClickListener{
@@ -291,7 +291,7 @@ public class ShareDialogBinding extends ViewDataBinding {
         }
         @Override
         public void onClick(View arg0) {
-            this.value.onClickShareTitle(arg0);
+            this.value.wxSpaceShare(arg0);
         }
     }
     public static class ShareWechatListener implements View.OnClickListener{
@@ -302,7 +302,7 @@ public class ShareDialogBinding extends ViewDataBinding {
         }
         @Override
         public void onClick(View arg0) {
-            this.value.onClickShareWechat(arg0);
+            this.value.wxFriendsShare(arg0);
         }
     }
 }

@@ -182,7 +182,7 @@ public class VipGetTipsDialogBinding extends ViewDataBinding {
         }
         @Override
         public void onClick(View arg0) {
-            this.value.onCloseClick(arg0);
+            this.value.getIt(arg0);
         }
     }
 }

@@ -193,7 +193,7 @@ public class VipReceiveDialogBinding extends ViewDataBinding {
         }
         @Override
         public void onClick(View arg0) {
-            this.value.onCancelReceiveVip(arg0);
+            this.value.close(arg0);
         }
     }
     public static class VipReceiveConfirmListener implements View.OnClickListener{
@@ -204,7 +204,7 @@ public class VipReceiveDialogBinding extends ViewDataBinding {
         }
         @Override
         public void onClick(View arg0) {
-            this.value.onConfirmReceiveVip(arg0);
+            this.value.revieve(arg0);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.teldatra.alias1.business;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.e_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import com.teldatra.alias1.R;
  * Full-screen WebView page with a custom title bar. Back steps through page history before
  * closing.
  */
-public class WebActivity extends e_2 {
+public class WebActivity extends AppCompatActivity {
     public static final String EXTRA_URL= "url";
     public static final String EXTRA_TITLE= "title";
     WebView webView;
@@ -59,7 +59,7 @@ public class WebActivity extends e_2 {
         ((TextView) findViewById(R.id.tv_title)).setText(title);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().g(16); // display option: show custom view
+            getSupportActionBar().setDisplayOptions(16); // display option: show custom view
             customActionBarView = LayoutInflater.from(this).inflate(R.layout.constom_action_bar,null);
             ((TextView) customActionBarView.findViewById(R.id.tv_title)).setText(title + "");
             customActionBarView.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
@@ -68,7 +68,7 @@ public class WebActivity extends e_2 {
                     finish();
                 }
             });
-            getSupportActionBar().a(customActionBarView);
+            getSupportActionBar().setCustomView(customActionBarView);
 
         }
 

@@ -37,7 +37,7 @@ class DeliveryStateDialog(context: Context, isSuccess: Boolean) : CenterDialog(c
         val binding = DataBindingUtil.inflate<DialogDeliveryStateBinding>(
                 LayoutInflater.from(context),
                 R.layout.dialog_delivery_state, null, false)
-        setContentView(binding.rootLayout)
+        setContentView(binding.root)
         binding.data = this
         // Success shows icon and hides normal; failure does the reverse.
         if (deliveryState) {

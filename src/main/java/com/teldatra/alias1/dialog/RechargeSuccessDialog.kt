@@ -14,7 +14,7 @@ class RechargeSuccessDialog(context: Context) : CenterDialog(context) {
         super.onCreate(savedInstanceState)
         val binding = DataBindingUtil.inflate<DialogRechargeSuccessBinding>(
                 LayoutInflater.from(context), R.layout.dialog_recharge_success, null, false)
-        setContentView(binding.rootLayout)
+        setContentView(binding.root)
         // Exposes this dialog to the layout so its close button can call close(view).
         binding.data = this
     }

@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.a.f_2;
+import com.google.gson.Gson;
 import com.teldatra.alias1.util.RxBus;
 import com.teldatra.alias1.enums.AppConfig;
 import com.teldatra.api.bean.CatchDollUserInfoBean;
@@ -16,17 +16,18 @@ import com.teldatra.api.locator.OkHttpFactory;
 import java.net.URI;
 import java.net.URISyntaxException;
 
-import okhttp3.m;
+import okhttp3.Cookie;
 
-import org.b.f.h;
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
 
 /**
- * Holds at most one client at a time; connectSocket and onDestroy both call a() on it and null the
+ * Holds at most one client at a time; connectSocket and onDestroy both call close() on it and null the
  * field before anything else.
  */
 public class CatchedDollService extends Service {
     private final static String logTag = "CatchDollService";
-    org.b.a.b_2 socketClient;
+    WebSocketClient socketClient;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -44,7 +45,7 @@ public class CatchedDollService extends Service {
     public void onDestroy() {
         Log.i(logTag, "onDestroy: ");
         if (socketClient != null) {
-            socketClient.a();
+            socketClient.close();
             socketClient = null;
         }
         super.onDestroy();
@@ -54,41 +55,41 @@ public class CatchedDollService extends Service {
         // An earlier client is released first, so repeated start commands never leave two of them
         // held here.
         if (socketClient != null) {
-            socketClient.a();
+            socketClient.close();
             socketClient = null;
         }
         String token = "";
         // the last "SESSION" cookie wins
-        for (m cookie : OkHttpFactory.INSTANCE.getCookie()) {
-            token = "SESSION".equals(cookie.a()) ? cookie.b() : token;
+        for (Cookie cookie : OkHttpFactory.INSTANCE.getCookie()) {
+            token = "SESSION".equals(cookie.name()) ? cookie.value() : token;
         }
         // With no "SESSION" cookie the token stays empty, nothing is connected and socketClient
         // stays null.
         if (!TextUtils.isEmpty(token)) {
             String socketPath = AppConfig.INSTANCE.getSocketUrl() + "?token=" + token;
             try {
-                socketClient = new org.b.a.b_2(new URI(socketPath)) {
+                socketClient = new WebSocketClient(new URI(socketPath)) {
                     @Override
-                    public void a(h handshakedata) {
+                    public void onOpen(ServerHandshake handshakedata) {
                         Log.i(logTag, "onOpen: ");
                     }
 
                     @Override
-                    public void a(String message) {
+                    public void onMessage(String message) {
                         dealMessage(message);
                     }
 
                     @Override
-                    public void a(int code, String reason, boolean remote) {
+                    public void onClose(int code, String reason, boolean remote) {
                         Log.i(logTag, "onClose: ");
                     }
 
                     @Override
-                    public void a(Exception ex) {
+                    public void onError(Exception ex) {
                         Log.i(logTag, "onError: ");
                     }
                 };
-                socketClient.r();
+                socketClient.connect();
             } catch (URISyntaxException e) {
                 e.printStackTrace();
             }
@@ -98,14 +99,14 @@ public class CatchedDollService extends Service {
 
     private void dealMessage(String message) {
         Log.i(logTag, "dealMessage: " + message);
-        SocketTypeEntity type = new f_2().a(message, SocketTypeEntity.class);
+        SocketTypeEntity type = new Gson().fromJson(message, SocketTypeEntity.class);
         // Only type 3 is acted on; every other type is logged above and dropped.
         switch (type.getType()) {
             case 3:
                 try {
                     // The same text is parsed again as the full bean; if that throws, nothing is
                     // posted on RxBus.
-                    CatchDollUserInfoBean catchDollUserInfoBean = new f_2().a(message, CatchDollUserInfoBean.class);
+                    CatchDollUserInfoBean catchDollUserInfoBean = new Gson().fromJson(message, CatchDollUserInfoBean.class);
                     RxBus.getInstance().post(catchDollUserInfoBean);
                 } catch (Exception e) {
 

@@ -1,15 +1,15 @@
 package com.teldatra.alias1.service;
 
-import a.a.f.g;
-import a.a.m.b_2;
-import a.a.a.b.a_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.app.IntentService;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.ae;
+import android.support.annotation.Nullable;
 
-import com.google.a.f_2;
+import com.google.gson.Gson;
 import com.teldatra.api.locator.RetrofitFactory;
 import com.teldatra.alias1.enums.AppConfig;
 import com.teldatra.api.bean.RequestEntity;
@@ -17,8 +17,8 @@ import com.teldatra.api.bean.ResponseBean;
 import com.teldatra.api.service.ClipDollService;
 import com.teldatra.api.service.DollService;
 
-import okhttp3.ad;
-import okhttp3.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * An IntentService subclass for handling asynchronous task requests in
@@ -34,7 +34,7 @@ public class RoomService extends IntentService {
     }
 
     @Override
-    protected void onHandleIntent(@ae Intent intent) {
+    protected void onHandleIntent(@Nullable Intent intent) {
         Bundle bundle = intent.getExtras();
         // A missing action key yields "", which maps to -1 and does nothing.
         String methodName = bundle.getString(AppConfig.INSTANCE.getRoomActionKey(), "");
@@ -75,16 +75,16 @@ public class RoomService extends IntentService {
         requestEntity.setType("Move");
         requestEntity.setClaw(1);
         // The body is the JSON form of a "Move" request with claw 1, sent as UTF-8 JSON.
-        ad body = ad.a(x
-                .a("application/json;charset=UTF-8"), new f_2().b(requestEntity));
+        RequestBody body = RequestBody.create(MediaType
+                .parse("application/json;charset=UTF-8"), new Gson().toJson(requestEntity));
         // The reply reaches an empty callback, so its content is not used here.
         RetrofitFactory.INSTANCE.getRetrofit(DollService.class)
                 .control(id, body, null)
-                .c(b_2.b())
-                .a(a_2.a())
-                .j(new g<ResponseBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ResponseBean>() {
                     @Override
-                    public void a(ResponseBean responseBean) throws Exception {
+                    public void accept(ResponseBean responseBean) throws Exception {
 
                     }
                 });
@@ -94,11 +94,11 @@ public class RoomService extends IntentService {
         RetrofitFactory
                 .INSTANCE.getRetrofit(ClipDollService.class)
                 .joinRoom(id)
-                .c(b_2.b())
-                .a(a_2.a())
-                .j(new g<ResponseBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ResponseBean>() {
                     @Override
-                    public void a(ResponseBean responseBean) throws Exception {
+                    public void accept(ResponseBean responseBean) throws Exception {
 
                     }
                 });
@@ -108,11 +108,11 @@ public class RoomService extends IntentService {
         RetrofitFactory
                 .INSTANCE.getRetrofit(ClipDollService.class)
                 .exitRoom(id)
-                .c(b_2.b())
-                .a(a_2.a())
-                .j(new g<ResponseBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ResponseBean>() {
                     @Override
-                    public void a(ResponseBean responseBean) throws Exception {
+                    public void accept(ResponseBean responseBean) throws Exception {
 
                     }
                 });

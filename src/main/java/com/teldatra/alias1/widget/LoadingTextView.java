@@ -97,6 +97,10 @@ public class LoadingTextView extends FrameLayout {
         }
     }
 
+    public CharSequence getText() {
+        return textView.getText();
+    }
+
     public void setText(CharSequence text) {
         textView.setText(text);
     }

@@ -1,7 +1,8 @@
 package com.teldatra.alias1.wxapi;
 
-import a.a.f.g;
-import a.a.m.b_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -70,42 +71,42 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler
                                             AppConfig.UserKeys.getAppSecret(),
                                             resp.code,
                                             "authorization_code")
-                                    .c(b_2.b())
-                                    .a(a.a.a.b.a_2.a())
-                                    .b(new g<GetTokenEntity>()
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new Consumer<GetTokenEntity>()
                                     {
                                         @Override
-                                        public void a(GetTokenEntity getTokenEntity) throws Exception
+                                        public void accept(GetTokenEntity getTokenEntity) throws Exception
                                         {
                                             RetrofitFactory
                                                     .INSTANCE
                                                     .getRetrofit(LoginService.class)
                                                     .getWXInfo(getTokenEntity.getmAccessToken().toString(),
                                                             getTokenEntity.getmOpenid())
-                                                    .c(b_2.b())
-                                                    .a(a.a.a.b.a_2.a())
-                                                    .b(new g<WXInfoEntity>()
+                                                    .subscribeOn(Schedulers.io())
+                                                    .observeOn(AndroidSchedulers.mainThread())
+                                                    .subscribe(new Consumer<WXInfoEntity>()
                                                     {
                                                         @Override
-                                                        public void a(WXInfoEntity wxInfoEntity) throws Exception
+                                                        public void accept(WXInfoEntity wxInfoEntity) throws Exception
                                                         {
                                                             RxBus.getInstance().post(wxInfoEntity);
                                                             finish(); //请求到用户基本信息后退出
                                                         }
-                                                    }, new g<Throwable>()
+                                                    }, new Consumer<Throwable>()
                                                     {
                                                         @Override
-                                                        public void a(Throwable throwable) throws Exception
+                                                        public void accept(Throwable throwable) throws Exception
                                                         {
                                                             ToastUtils.showMessage("获取登陆信息失败");
                                                             finish();
                                                         }
                                                     });
                                         }
-                                    }, new g<Throwable>()
+                                    }, new Consumer<Throwable>()
                                     {
                                         @Override
-                                        public void a(Throwable throwable) throws Exception
+                                        public void accept(Throwable throwable) throws Exception
                                         {
                                             ToastUtils.showMessage("获取登陆信息失败");
                                             finish();

@@ -11,11 +11,11 @@ public class GetTokenEntity {
     @SerializedName("openid")
     private String mOpenid;
 
-    public String getMAccessToken() {
+    public String getmAccessToken() {
         return mAccessToken;
     }
 
-    public String getMOpenid() {
+    public String getmOpenid() {
         return mOpenid;
     }
 }

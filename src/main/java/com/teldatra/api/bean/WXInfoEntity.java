@@ -7,39 +7,15 @@ import com.google.gson.annotations.SerializedName;
  */
 public class WXInfoEntity {
     @SerializedName("nickname")
-    private String mNickname;
+    public String mNickname;
     @SerializedName("sex")
-    private String mSex;
+    public String mSex;
     @SerializedName("openid")
-    private String mOpenid;
+    public String mOpenid;
     @SerializedName("province")
-    private String mProvince;
+    public String mProvince;
     @SerializedName("city")
-    private String mCity;
+    public String mCity;
     @SerializedName("headimgurl")
-    private String mHeadimgurl;
-
-    public String getMNickname() {
-        return mNickname;
-    }
-
-    public String getMSex() {
-        return mSex;
-    }
-
-    public String getMOpenid() {
-        return mOpenid;
-    }
-
-    public String getMProvince() {
-        return mProvince;
-    }
-
-    public String getMCity() {
-        return mCity;
-    }
-
-    public String getMHeadimgurl() {
-        return mHeadimgurl;
-    }
+    public String mHeadimgurl;
 }

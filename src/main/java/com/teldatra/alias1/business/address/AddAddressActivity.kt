@@ -6,11 +6,11 @@ import android.databinding.DataBindingUtil
 import android.widget.TextView
 import com.teldatra.alias1.R
 import com.teldatra.alias1.base.BaseActivity
-import com.teldatra.alias1.databinding.ActivityAddAddressBinding
+import com.teldatra.alias1.binding.AddAddressBinding
 import com.teldatra.api.bean.AddressEntity
 
 class AddAddressActivity : BaseActivity<AddAddressActivity, AddressViewModel>() {
-    companion object {
+    companion object launcher {
         val ADD = "ADD"
         val EDIT = "EDIT"
 
@@ -34,11 +34,11 @@ class AddAddressActivity : BaseActivity<AddAddressActivity, AddressViewModel>() 
 
     lateinit var pageType: String
     lateinit var addressBean: AddressEntity
-    lateinit var binding: ActivityAddAddressBinding
+    lateinit var binding: AddAddressBinding
 
     override fun initViewModel() {
         val viewModel = AddressViewModel(this)
-        setViewModel(viewModel)
+        this.viewModel = viewModel
     }
 
     override fun initOnCreateView() {
@@ -47,7 +47,7 @@ class AddAddressActivity : BaseActivity<AddAddressActivity, AddressViewModel>() 
 
     override fun initStatusBar() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_address)
-        binding.address = getViewModel()
+        binding.address = viewModel
         pageType = intent.getStringExtra("type")
         if (pageType == EDIT) {
             // addressBean is assigned only in EDIT mode. In ADD mode it stays uninitialized and
@@ -58,7 +58,7 @@ class AddAddressActivity : BaseActivity<AddAddressActivity, AddressViewModel>() 
         initActionBarTitle("添加地址")
         (findViewById(R.id.tvAddFunction) as TextView).text = "保存"
         findViewById<TextView>(R.id.tvAddFunction).setOnClickListener {
-            getViewModel().save(pageType)
+            viewModel.save(pageType)
         }
     }
 
@@ -74,6 +74,6 @@ class AddAddressActivity : BaseActivity<AddAddressActivity, AddressViewModel>() 
         binding.detailEdit.setText(addressBean.detailAddress)
         binding.detailEdit.setSelection(addressBean.detailAddress.length)
         // The numeric county id is handed to the view model as a string.
-        getViewModel().setMCountyId("" + addressBean.county.id)
+        viewModel.mCountyId = "" + addressBean.county.id
     }
 }

@@ -1,12 +1,12 @@
 package com.teldatra.alias1.business.address
 
-import a.a.a.b.a_2
-import a.a.f.g
-import a.a.m.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
-import com.google.a.f_2
+import com.google.gson.Gson
 import com.teldatra.alias1.WheelPicker.picker.AddressPicker
 import com.teldatra.alias1.base.BaseViewModel
 import com.teldatra.alias1.util.ToastUtils
@@ -19,8 +19,8 @@ import com.teldatra.api.locator.RetrofitFactory
 import com.teldatra.api.net.RxUtils
 import com.teldatra.api.service.AddressService
 import com.teldatra.api.service.ClipDollService
-import okhttp3.ad
-import okhttp3.x
+import okhttp3.RequestBody
+import okhttp3.MediaType
 import java.util.regex.Pattern
 
 class AddressViewModel(view: AddAddressActivity) : BaseViewModel<AddAddressActivity>(view) {
@@ -49,11 +49,11 @@ class AddressViewModel(view: AddAddressActivity) : BaseViewModel<AddAddressActiv
         addressEntity.setCountyId(countyId)
         addressEntity.setDetailAddress(detail)
         // The match ignores case; a pageType that is neither ADD nor EDIT sends nothing.
-        if (AddAddressActivity.launcher.getADD().equals(pageType, true)) {
+        if (AddAddressActivity.launcher.ADD.equals(pageType, true)) {
             addAddress(addressEntity)
-        } else if (AddAddressActivity.launcher.getEDIT().equals(pageType, true)) {
+        } else if (AddAddressActivity.launcher.EDIT.equals(pageType, true)) {
             // Both modes go through addAddress; only this id separates an edit from an add.
-            addressEntity.setId(getView()?.getAddressBean()?.getId())
+            addressEntity.setId(getView()?.addressBean?.getId())
             addAddress(addressEntity)
         }
 
@@ -61,16 +61,16 @@ class AddressViewModel(view: AddAddressActivity) : BaseViewModel<AddAddressActiv
 
     private fun addAddress(addressEntity: AddressEntity) {
         // The entity is sent as a JSON body with a UTF-8 charset in its content type.
-        val body = ad.a(
-            x.a("application/json;charset=UTF-8"),
-            f_2().b(addressEntity)
+        val body = RequestBody.create(
+            MediaType.parse("application/json;charset=UTF-8"),
+            Gson().toJson(addressEntity)
         )
         RetrofitFactory.instance.getRetrofit(AddressService::class.java)
             .addOrEditAddress(body)
-            .c(b_2.b())
-            .a(a_2.a())
-            .b(
-                g<ResponseBean<String?>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                Consumer<ResponseBean<String?>> {
                     ToastUtils.showLong("修改地址成功")
                     getView()?.finish()
                 },
@@ -78,8 +78,8 @@ class AddressViewModel(view: AddAddressActivity) : BaseViewModel<AddAddressActiv
             )
     }
 
-    class EditAddressErrorConsumer() : g<Throwable> {
-        override fun a(t: Throwable?) {
+    class EditAddressErrorConsumer() : Consumer<Throwable> {
+        override fun accept(t: Throwable?) {
             ToastUtils.showLong("修改地址失败" + t?.message)
         }
     }
@@ -118,7 +118,7 @@ class AddressViewModel(view: AddAddressActivity) : BaseViewModel<AddAddressActiv
 
     fun getCities() {
         RxUtils.wrapRestCall(RetrofitFactory.instance.getRetrofit(ClipDollService::class.java).cities)
-            .e(g<List<Province>> {
+            .subscribe(Consumer<List<Province>> {
                 initAddressPicker(it)
             })
     }

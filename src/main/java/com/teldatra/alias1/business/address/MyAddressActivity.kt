@@ -31,7 +31,7 @@ class MyAddressActivity : BaseActivity<MyAddressActivity, MyAddressViewModel>() 
     lateinit var addressAdapter: AddressAdapter
 
     override fun initViewModel() {
-        setViewModel(MyAddressViewModel(this))
+        viewModel = MyAddressViewModel(this)
     }
 
     override fun initStatusBar() {

@@ -1,6 +1,6 @@
 package com.teldatra.alias1.business.address
 
-import a.a.f.g
+import io.reactivex.functions.Consumer
 import android.view.View
 import com.teldatra.alias1.base.BaseViewModel
 import com.teldatra.alias1.util.ToastUtils
@@ -13,18 +13,18 @@ class MyAddressViewModel(view: MyAddressActivity) : BaseViewModel<MyAddressActiv
 
     fun openAddAddressActivity(view: View) {
         // Throws if the view is already gone.
-        AddAddressActivity.launcher.startSelf(getView()!!,AddAddressActivity.launcher.getADD())
+        AddAddressActivity.launcher.startSelf(getView()!!,AddAddressActivity.launcher.ADD)
     }
 
     fun getAddress() {
         RxUtils.wrapRestCall(RetrofitFactory.instance.getRetrofit(AddressService::class.java).getAddressList())
-            .a(
-                g<List<AddressEntity>> {
+            .subscribe(
+                Consumer<List<AddressEntity>> {
                     getView()?.setAdapterData(it as ArrayList<AddressEntity>)
                 },
-               object:g<Throwable>{
+               object:Consumer<Throwable>{
                    // The last shown list stays as it was.
-                   override fun a(t: Throwable?) {
+                   override fun accept(t: Throwable?) {
                        // load errors are ignored
                    }
                }
@@ -34,8 +34,8 @@ class MyAddressViewModel(view: MyAddressActivity) : BaseViewModel<MyAddressActiv
     fun deleteAddress(position: Int) {
         // position indexes the adapter's current data, so it must match what is shown.
         RxUtils.wrapRestCall(RetrofitFactory.instance.getRetrofit(AddressService::class.java).deleteAddress(getView()?.addressAdapter?.data!![position].getId()))
-            .a(
-                g<String?> {
+            .subscribe(
+                Consumer<String?> {
                     // The list is reloaded from the server rather than removing the row locally.
                     getAddress()
                 },
@@ -43,8 +43,8 @@ class MyAddressViewModel(view: MyAddressActivity) : BaseViewModel<MyAddressActiv
             )
     }
 
-    class DeleteAddressErrorConsumer():g<Throwable>{
-        override fun a(t: Throwable?) {
+    class DeleteAddressErrorConsumer():Consumer<Throwable>{
+        override fun accept(t: Throwable?) {
             ToastUtils.showLong("删除失败")
         }
 

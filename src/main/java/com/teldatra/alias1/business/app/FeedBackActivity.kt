@@ -17,14 +17,14 @@ import com.velrivia.fragments.ErrorHelpFragment
 import com.velrivia.fragments.OpinionFragment
 import com.velrivia.fragments.RechargeFragment
 import com.teldatra.alias1.R
-import com.teldatra.alias1.adapter.HelperAdapter
+import com.teldatra.alias1.adapter.TabPagerAdapter
 import com.teldatra.alias1.business.WebActivity
 import com.teldatra.alias1.enums.AppConfig
 
 class FeedBackActivity : AppCompatActivity() {
     lateinit var actionBarView: View
     var fragments: ArrayList<Fragment>? = ArrayList()
-    var adapter: HelperAdapter? = null
+    var adapter: TabPagerAdapter? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_feek_back)
@@ -46,7 +46,7 @@ class FeedBackActivity : AppCompatActivity() {
         fragments!!.add(rechargeFragment)
         fragments!!.add(opinionFragment)
         // The adapter is given this same list, so the pages come from the fragments added above.
-        adapter = HelperAdapter(supportFragmentManager, fragments)
+        adapter = TabPagerAdapter(supportFragmentManager, fragments)
         findViewById<ViewPager>(R.id.viewpager).setAdapter(adapter)
 
         findViewById<Button>(R.id.help_relation).setOnClickListener({

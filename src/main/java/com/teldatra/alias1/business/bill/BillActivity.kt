@@ -21,7 +21,7 @@ class BillActivity : BaseActivity<BillActivity, BillViewModel>() {
     }
 
     override fun initViewModel() {
-        setViewModel(BillViewModel(this))
+        viewModel = BillViewModel(this)
     }
 
     override fun initOnCreateView() {

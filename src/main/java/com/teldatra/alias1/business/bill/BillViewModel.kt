@@ -13,7 +13,7 @@ class BillViewModel(view: BillActivity) : BaseViewModel<BillActivity>(view) {
         // The cast checks only that the result is an ArrayList, not its element type. A null view
         // drops the data.
         RxUtils.wrapRestCall(RetrofitFactory.instance.getRetrofit(UserService::class.java).billList).subscribe({
-            view?.adapter?.setData(it as ArrayList<BillEntity>)
+            view?.adapter?.data = it as ArrayList<BillEntity>
         },ErrorConsumer("getBillData"))
     }
 }

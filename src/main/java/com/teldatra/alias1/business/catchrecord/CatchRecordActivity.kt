@@ -20,7 +20,7 @@ class CatchRecordActivity : BaseActivity<CatchRecordActivity, CatchDollViewModel
     }
 
     override fun initViewModel() {
-        setViewModel(CatchDollViewModel(this))
+        viewModel = CatchDollViewModel(this)
     }
 
     override fun initOnCreateView() {
@@ -31,9 +31,9 @@ class CatchRecordActivity : BaseActivity<CatchRecordActivity, CatchDollViewModel
     override fun initStatusBar() {
         initActionBarTitle("游戏记录")
         binding = DataBindingUtil.setContentView(this, R.layout.activity_catch_record)
-        binding.billRv.layoutManager = LinearLayoutManager(this)
+        binding.catchDollRv.layoutManager = LinearLayoutManager(this)
         adapter = GameRecordlAdapter(this)
-        binding.billRv.adapter = adapter
+        binding.catchDollRv.adapter = adapter
         // Load only after adapter is set, because the response callback reads this lateinit
         // property.
         viewModel.getGameRecord()

@@ -75,6 +75,7 @@ public class ConvertActivity extends BaseActivity<ConvertActivity, ConvertPresen
                     @Override
                     public void accept(List<MyDollEntity> myDollEntities) throws Exception {
                         // 筛选可参与兑换的娃娃
+                        candidateDolls.clear();
                         for (MyDollEntity entity : myDollEntities) {
                             // With the special goods id as the target, only dolls passing the
                             // goods id range check are offered. Otherwise a doll is left out if it
@@ -94,7 +95,7 @@ public class ConvertActivity extends BaseActivity<ConvertActivity, ConvertPresen
                                 candidateDolls.add(entity);
                             }
                         }
-                        slotAdapter.a(candidateDolls);
+                        slotAdapter.setNewData(candidateDolls);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -112,7 +113,7 @@ public class ConvertActivity extends BaseActivity<ConvertActivity, ConvertPresen
         ArrayList<Integer> list = new ArrayList<>();
         // The button only calls this once filledCount equals the required count, so the row holds
         // no blanks here.
-        for (MyDollEntity entity1 : dollAdapter.q()) {
+        for (MyDollEntity entity1 : dollAdapter.getData()) {
             list.add(entity1.getId());
         }
         entity.setIds(list);
@@ -146,12 +147,12 @@ public class ConvertActivity extends BaseActivity<ConvertActivity, ConvertPresen
     }
 
     @Override
-    public void initData() {
+    public void initOnCreateView() {
 
     }
 
     @Override
-    public void initView() {
+    public void initStatusBar() {
         this.initActionBarTitle("兑换专区");
         binding = DataBindingUtil.setContentView(this, R.layout.activity_convert);
         binding.setViewModel(viewModel);
@@ -172,16 +173,16 @@ public class ConvertActivity extends BaseActivity<ConvertActivity, ConvertPresen
 
         dollAdapter = new ConvertCardAdapter(new ArrayList<MyDollEntity>());
         dollRecycler.setAdapter(dollAdapter);
-        dollAdapter.a(new BaseQuickAdapter.d_2() {
+        dollAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                MyDollEntity entity = dollAdapter.q().get(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                MyDollEntity entity = dollAdapter.getData().get(position);
                 // A zero id marks an empty slot, and tapping one does nothing. Removing a real
                 // doll frees a position, so filledCount drops by one.
                 if (entity.getId() != 0) {
-                    dollAdapter.f(position);
-                    dollAdapter.a(new MyDollEntity());
-                    slotAdapter.a(entity);
+                    dollAdapter.remove(position);
+                    dollAdapter.addData(new MyDollEntity());
+                    slotAdapter.addData(entity);
                     filledCount--;
                 }
             }
@@ -190,37 +191,37 @@ public class ConvertActivity extends BaseActivity<ConvertActivity, ConvertPresen
         // One blank per required doll, so the row always shows getChange_number() entries. For
         // example, 3 gives three empty cards.
         for (int i = 0; i < selectedDoll.getChange_number(); i++) {
-            dollAdapter.a(new MyDollEntity());
+            dollAdapter.addData(new MyDollEntity());
         }
         dollAdapter.notifyDataSetChanged();
 
         leftArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dollRecycler.b(-180, 0);
+                dollRecycler.smoothScrollBy(-180, 0);
             }
         });
 
         rightArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dollRecycler.b(180, 0);
+                dollRecycler.smoothScrollBy(180, 0);
             }
         });
 
         slotAdapter = new MyPackageAdapter(new ArrayList<>());
         slotRecycler.setAdapter(slotAdapter);
-        slotAdapter.a(new BaseQuickAdapter.d_2() {
+        slotAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Once every position is filled, further picks are ignored.
                 if (filledCount < selectedDoll.getChange_number()) {
-                    MyDollEntity entity = slotAdapter.q().get(position);
-                    dollAdapter.f(filledCount);
-                    dollAdapter.b(filledCount, entity);
-                    dollRecycler.f(filledCount);
+                    MyDollEntity entity = slotAdapter.getData().get(position);
+                    dollAdapter.remove(filledCount);
+                    dollAdapter.addData(filledCount, entity);
+                    dollRecycler.scrollToPosition(filledCount);
                     filledCount++;
-                    slotAdapter.f(position);
+                    slotAdapter.remove(position);
                 }
             }
         });

@@ -33,14 +33,14 @@ public class ConvertListFragment extends Fragment {
     private ConvertDollAdapter listAdapter;
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = LayoutInflater.from(r()).inflate(R.layout.fragment_convert_list, container, false);
+        View rootView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_convert_list, container, false);
         listView = (RecyclerView) rootView.findViewById(R.id.convertRv);
         initViews();
         // Runs each time the view is created, so the list is fetched again after the view is
@@ -50,15 +50,15 @@ public class ConvertListFragment extends Fragment {
     }
 
     protected void initViews() {
-        listView.setLayoutManager(new LinearLayoutManager(r()));
+        listView.setLayoutManager(new LinearLayoutManager(getContext()));
         listAdapter = new ConvertDollAdapter(new ArrayList<MyDollEntity>());
-        listAdapter.a(new BaseQuickAdapter.d_2() {
+        listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                Intent intent = new Intent(r(), ConvertActivity.class);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Intent intent = new Intent(getContext(), ConvertActivity.class);
                 // ConvertActivity reads this back with getSerializableExtra("data") and casts it
                 // to MyDollEntity, so list items must be that type.
-                intent.putExtra("data", (Serializable) adapter.q().get(position));
+                intent.putExtra("data", (Serializable) adapter.getData().get(position));
                 startActivity(intent);
             }
         });
@@ -71,7 +71,7 @@ public class ConvertListFragment extends Fragment {
                 .subscribe(new Consumer<List<MyDollEntity>>() {
                     @Override
                     public void accept(List<MyDollEntity> myDollEntities) throws Exception {
-                        listAdapter.a(myDollEntities);
+                        listAdapter.setNewData(myDollEntities);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

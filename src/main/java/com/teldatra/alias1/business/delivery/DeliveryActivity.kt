@@ -32,7 +32,7 @@ class DeliveryActivity : BaseActivity<DeliveryActivity, DeliveryViewModel>() {
         // The load starts only after the adapter is assigned, because adapter is lateinit.
         viewModel.getDeliveryData()
     }
-    companion object {
+    companion object launcher {
         /**
          * The screen reads no extras, so it needs only a context to start.
          */

@@ -12,7 +12,7 @@ class DeliveryViewModel(view:DeliveryActivity) : BaseViewModel<DeliveryActivity>
         // Delivery records go straight into the adapter. If view is null, the result is dropped.
         // Failures are passed to ErrorConsumer, tagged getDeliveryData.
         RxUtils.wrapRestCall(RetrofitFactory.getRetrofit(UserService::class.java).getDeliveryRecord()).subscribe ( {
-            view?.adapter?.setData(it as java.util.ArrayList<DeliveryRecordEntity>)
+            view?.adapter?.data = it as java.util.ArrayList<DeliveryRecordEntity>
         },ErrorConsumer("getDeliveryData"))
     }
 }

@@ -1,6 +1,8 @@
 package com.teldatra.alias1.business.game
 
-import a.a.f.g
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
@@ -13,6 +15,7 @@ import android.os.Handler
 import android.os.Message
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
 import android.text.TextUtils
 import android.util.Log
 import android.view.MotionEvent
@@ -45,7 +48,7 @@ import com.teldatra.alias1.util.ImageLoaderUtils
 import com.teldatra.alias1.util.PreferenceUtils
 import com.teldatra.alias1.util.RxBus
 import com.teldatra.alias1.util.ToastUtils
-import com.teldatra.alias1.widget.DanmuBase.DanmakuActionManager
+import com.teldatra.alias1.widget.DanmuBase.DanmakuDispatcher
 import com.teldatra.api.bean.CatchDollUserInfoBean
 import com.teldatra.api.bean.DetailsEntity
 import com.teldatra.api.bean.ListModel
@@ -83,7 +86,7 @@ class GameActivity : BaseActivity<GameActivity, GameViewModel>(), View.OnTouchLi
     /**
      * 弹幕信道分发器
      */
-    lateinit var danmakuActionManager: DanmakuActionManager
+    lateinit var danmakuActionManager: DanmakuDispatcher
 
     /**
      * 键盘是否显示
@@ -163,7 +166,7 @@ class GameActivity : BaseActivity<GameActivity, GameViewModel>(), View.OnTouchLi
     lateinit var binding: ActivityGameBinding
 
     override fun addDanmakuToView(content: String?) {
-        RxUtils.wrapRestCall(RetrofitFactory.instance.getRetrofit(ClipDollService::class.java).sendDanmaku(getGoodsId(), content)).a(g<Any> { }, g<Throwable> { })
+        RxUtils.wrapRestCall(RetrofitFactory.instance.getRetrofit(ClipDollService::class.java).sendDanmaku(goodsId, content)).subscribe(Consumer<Any> { }, Consumer<Throwable> { })
     }
 
     override fun onPlayEvent(code: Int, param: Bundle?) {
@@ -208,7 +211,7 @@ class GameActivity : BaseActivity<GameActivity, GameViewModel>(), View.OnTouchLi
     }
 
     override fun initViewModel() {
-        setViewModel(GameViewModel(this))
+        viewModel = GameViewModel(this)
     }
 
     override fun initOnCreateView() {
@@ -258,7 +261,7 @@ class GameActivity : BaseActivity<GameActivity, GameViewModel>(), View.OnTouchLi
         playConfig.setAutoAdjustCacheTime(true)
         playConfig.setMaxAutoAdjustCacheTime(CACHE_TIME_SMOOTH)
         playConfig.setMinAutoAdjustCacheTime(CACHE_TIME_FAST)
-        mLivePlayerBeside!!.setConfig(mPlayConfig)
+        mLivePlayerBeside!!.setConfig(playConfig)
         val bTXPlayType = viewModel.checkPlayUrl(mPlayUrlBeside)
         if (!bTXPlayType) {
             return false
@@ -267,7 +270,7 @@ class GameActivity : BaseActivity<GameActivity, GameViewModel>(), View.OnTouchLi
         mLivePlayerBeside!!.setPlayListener(this)
         mLivePlayerBeside!!.setRenderMode(0)
         // 这里的 playconfig 就是上面提到的 TXLivePlayConfig 对象
-        mLivePlayerBeside!!.setConfig(mPlayConfig)
+        mLivePlayerBeside!!.setConfig(playConfig)
         mLivePlayerBeside!!.setAutoPlay(true)
         mLivePlayerBeside!!.setPlayerView(binding.videoViewBeside)
         val result = mLivePlayerBeside!!.startPlay(mPlayUrlBeside, 5)
@@ -351,7 +354,7 @@ class GameActivity : BaseActivity<GameActivity, GameViewModel>(), View.OnTouchLi
 
     private fun initView() {
         changeStartBtn(false)
-        danmakuActionManager = DanmakuActionManager()
+        danmakuActionManager = DanmakuDispatcher()
         binding.danmakuChannel.setDanAction(danmakuActionManager)
         danmakuActionManager.addChannel(binding.danmakuChannel)
 
@@ -360,8 +363,8 @@ class GameActivity : BaseActivity<GameActivity, GameViewModel>(), View.OnTouchLi
         binding.leftBtn.setOnTouchListener(this)
         binding.rightBtn.setOnTouchListener(this)
         binding.backBtn.setOnClickListener { finish() }
-        binding.detailBtn.setOnClickListener { GameDetailActivity.launcher.startSelf(this, getDeviceId().toString(), roomEntity?.records as java.util.ArrayList<RecentlyRecordEntity>, 1) }
-        binding.recordBtn.setOnClickListener { GameDetailActivity.launcher.startSelf(this, getDeviceId().toString(), roomEntity?.records as java.util.ArrayList<RecentlyRecordEntity>, 0) }
+        binding.detailBtn.setOnClickListener { GameDetailActivity.launcher.startSelf(this, getSkuId().toString(), roomEntity?.records as java.util.ArrayList<RecentlyRecordEntity>, 0) }
+        binding.recordBtn.setOnClickListener { GameDetailActivity.launcher.startSelf(this, getSkuId().toString(), roomEntity?.records as java.util.ArrayList<RecentlyRecordEntity>, 1) }
         binding.helpBtn.setOnClickListener { startActivity(Intent(this, HelpActivity::class.java)) }
         // Clicks do nothing while the button is in the waiting state or the room socket is not
         // connected. Clicks within 1000 ms of the last accepted one are dropped, e.g. at 10000 and
@@ -412,7 +415,7 @@ class GameActivity : BaseActivity<GameActivity, GameViewModel>(), View.OnTouchLi
     private fun initData() {
         // Bus events may arrive off the main thread, so they are enqueued to the danmaku manager
         // via runOnUiThread.
-        subscribe = RxBus.getDefault().toObservable(CatchDollUserInfoBean::class.java).b(g<CatchDollUserInfoBean> { entity -> runOnUiThread { danmakuActionManager.enqueue(entity) } }, g<Throwable> { })
+        subscribe = RxBus.getDefault().toObservable(CatchDollUserInfoBean::class.java).subscribe(Consumer<CatchDollUserInfoBean> { entity -> runOnUiThread { danmakuActionManager.enqueue(entity) } }, Consumer<Throwable> { })
         //获取游戏详情
         mEntity = intent.getSerializableExtra(AppConfig.UserKeys.entityKey()) as SkuEntity
         // The intent must carry a SkuEntity with a category. A null id throws here.
@@ -434,7 +437,7 @@ class GameActivity : BaseActivity<GameActivity, GameViewModel>(), View.OnTouchLi
         }
         initPlayUrl()
         viewModel.webSocketConnect()
-        viewModel.loadRoomInfo()
+        viewModel.enterRoom()
     }
 
     private fun startMusic() {
@@ -599,12 +602,12 @@ class GameActivity : BaseActivity<GameActivity, GameViewModel>(), View.OnTouchLi
      */
     fun enterRoomSuccess(entity: SkuRoomEntity) {
         roomEntity = entity
-        mPrice = MyApplication.getInstance().divideByTen(entity.price)
-        binding.priceText.text = "耗币:$mPrice币"
+        mPrice = MyApplication.getInstance().divideByTen(entity.price.toDouble())
+        binding.priceText.text = "耗币:${mPrice}币"
         //获取玩家信息
         if (entity.player != null && entity.player.avatar_picture != null) {
             val url = entity.player.avatar_picture.url
-            ImageLoaderUtils.loadAvatar(this, url, binding.playerAvatar)
+            ImageLoaderUtils.loadRoundImage(this, url, binding.playerAvatar)
             binding.playerName.text = entity.player.nickname
             binding.playerState.text = "游戏中"
             changeStartBtn(true)
@@ -623,9 +626,10 @@ class GameActivity : BaseActivity<GameActivity, GameViewModel>(), View.OnTouchLi
         start_btn.setBackgroundResource(if (buttonState) R.mipmap.btn_waiting else R.mipmap.btn_start)
     }
 
-    fun getGoodsId(): Int = mEntity.grab_doll_machine.id
+    val goodsId: Int
+        get() = mEntity.grab_doll_machine.id
 
-    fun getDeviceId(): Int = mEntity.id
+    fun getSkuId(): Int = mEntity.id
 
     fun showRechargeView() {
         ToastUtils.showLong("金币不足,请充值")
@@ -634,10 +638,10 @@ class GameActivity : BaseActivity<GameActivity, GameViewModel>(), View.OnTouchLi
 
     fun endPlay() {
         RetrofitFactory.instance.getRetrofit(DollService::class.java)
-                .endPlay(getGoodsId())
-                .c(a.a.m.b_2.b())
-                .a(a.a.a.b.a_2.a())
-                .j(g<Any> { })
+                .endPlay(goodsId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<Any> { })
     }
 
     /**
@@ -649,7 +653,7 @@ class GameActivity : BaseActivity<GameActivity, GameViewModel>(), View.OnTouchLi
         super.onDestroy()
         val intent = Intent(this, RoomService::class.java)
         intent.putExtra(AppConfig.UserKeys.entityKey(), AppConfig.UserKeys.exitRoom())
-        intent.putExtra(AppConfig.UserKeys.machineIdKey(), getGoodsId())
+        intent.putExtra(AppConfig.UserKeys.machineIdKey(), goodsId)
         startService(intent)
         if (mLivePlayer != null) {
             mLivePlayer!!.stopPlay(true) // true代表清除最后一帧画面
@@ -665,11 +669,11 @@ class GameActivity : BaseActivity<GameActivity, GameViewModel>(), View.OnTouchLi
             mMediaPlayer!!.release()
         }
 
-        if (viewModel.getStateMusic() != null) {
-            viewModel.getStateMusic().release()
+        if (viewModel.stateMusic != null) {
+            viewModel.stateMusic.release()
         }
-        if (viewModel.getMClient() != null) {
-            viewModel.getMClient()?.a()
+        if (viewModel.mClient != null) {
+            viewModel.mClient?.close()
         }
         // Drops pending loading-progress updates and background messages posted to the shared
         // handler.
@@ -687,7 +691,7 @@ class GameActivity : BaseActivity<GameActivity, GameViewModel>(), View.OnTouchLi
      */
     fun getUserMsgSuccess(entity: LoginEntity) {
         success_counter = entity.user.success_counter
-        mMyMoney = MyApplication.getInstance().divideByTen(entity.user.balance)
+        mMyMoney = MyApplication.getInstance().divideByTen(entity.user.balance.toDouble())
         binding.balanceText.setText("余额:" + mMyMoney + "币")
     }
 
@@ -702,11 +706,11 @@ class GameActivity : BaseActivity<GameActivity, GameViewModel>(), View.OnTouchLi
                 val num = (Math.random() * 20).toInt() + 3
                 binding.watchCountText.setText("" + num + "人围观")
                 var url: String? = detailsEntities[0]?.avatar_picture?.url
-                ImageLoaderUtils.loadAvatar(this@GameActivity, url, binding.firstWatcher)
+                ImageLoaderUtils.loadRoundImage(this@GameActivity, url, binding.firstWatcher)
                 url = detailsEntities[1]?.avatar_picture?.url
-                ImageLoaderUtils.loadAvatar(this@GameActivity, url, binding.secondWatcher)
+                ImageLoaderUtils.loadRoundImage(this@GameActivity, url, binding.secondWatcher)
                 url = detailsEntities[2]?.avatar_picture?.url
-                ImageLoaderUtils.loadAvatar(this@GameActivity, url, binding.thirdWatcher)
+                ImageLoaderUtils.loadRoundImage(this@GameActivity, url, binding.thirdWatcher)
                 binding.firstWatcher.setOnClickListener { GameDetailsDialog(this@GameActivity, detailsEntities[0]).show() }
                 binding.secondWatcher.setOnClickListener { GameDetailsDialog(this@GameActivity, detailsEntities[1]).show() }
                 binding.thirdWatcher.setOnClickListener { GameDetailsDialog(this@GameActivity, detailsEntities[2]).show() }
@@ -714,3 +718,30 @@ class GameActivity : BaseActivity<GameActivity, GameViewModel>(), View.OnTouchLi
         }
     }
 }
+
+// The views this screen uses, under the names ActivityGameBinding gives them.
+private val ActivityGameBinding.loadingText get() = realplayLoading
+private val ActivityGameBinding.besideLayout get() = besideLl
+private val ActivityGameBinding.cameraSwitch get() = gameTxChk
+private val ActivityGameBinding.danmakuChannel get() = gameCatchDollDisplay
+private val ActivityGameBinding.backBtn get() = topBarBack
+private val ActivityGameBinding.helpBtn get() = topBarHelp
+private val ActivityGameBinding.detailBtn get() = dollInfo
+private val ActivityGameBinding.recordBtn get() = dollCatchInfo
+private val ActivityGameBinding.startBtn get() = root.findViewById<Button>(R.id.start_btn)
+private val ActivityGameBinding.rechargeBtn get() = goRechargeTv
+private val ActivityGameBinding.danmakuBtn get() = sendDanmakuIv
+private val ActivityGameBinding.danmuList get() = root.findViewById<RecyclerView>(R.id.danmuRv)
+private val ActivityGameBinding.rootLayout get() = coordinatorLayout
+private val ActivityGameBinding.balanceText get() = gameTxMyMoney
+private val ActivityGameBinding.priceText get() = gameTxPrice
+private val ActivityGameBinding.playingLayout get() = gameBottomPlayState
+private val ActivityGameBinding.startLayout get() = gameBottomNormalState
+private val ActivityGameBinding.countDownText get() = countTime
+private val ActivityGameBinding.playerAvatar get() = playingUserAvatar
+private val ActivityGameBinding.playerName get() = playingUserName
+private val ActivityGameBinding.playerState get() = playingUserState
+private val ActivityGameBinding.watchCountText get() = personNumber
+private val ActivityGameBinding.firstWatcher get() = gameCircusee1
+private val ActivityGameBinding.secondWatcher get() = gameCircusee2
+private val ActivityGameBinding.thirdWatcher get() = gameCircusee3

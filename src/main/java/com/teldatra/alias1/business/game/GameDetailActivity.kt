@@ -108,7 +108,7 @@ class GameDetailActivity : BaseActivity<GameDetailActivity, GameDetailViewModel>
 
 
 
-    companion object {
+    companion object launcher {
         /**
          * id goes to GameInfoFragment and recordList to RecentlyRecordFragment as arguments. A
          * position of 0 opens the info tab, and any other value opens the record tab.

@@ -1,13 +1,15 @@
 package com.teldatra.alias1.business.game
 
-import a.a.f.g
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import android.app.Dialog
 import android.media.MediaPlayer
-import android.support.v4.app.n
+import android.support.v4.app.FragmentActivity
 import android.text.TextUtils
 import android.util.Log
-import com.a.a.l
-import com.google.a.f_2
+import com.bumptech.glide.Glide
+import com.google.gson.Gson
 import com.teldatra.alias1.R
 import com.teldatra.alias1.base.BaseViewModel
 import com.teldatra.alias1.enums.AppConfig
@@ -36,8 +38,8 @@ import com.teldatra.api.service.ClipDollService
 import com.teldatra.api.service.DollService
 import com.teldatra.api.service.LoginService
 import kotlinx.android.synthetic.main.activity_game.*
-import okhttp3.ad
-import okhttp3.x
+import okhttp3.RequestBody
+import okhttp3.MediaType
 import org.java_websocket.client.WebSocketClient
 import java.net.URI
 import java.net.URISyntaxException
@@ -62,26 +64,26 @@ class GameViewModel(view: GameActivity) : BaseViewModel<GameActivity>(view) {
 
     fun getUserMessage() {
         RxUtils.wrapRestCall(RetrofitFactory.getRetrofit(LoginService::class.java).userMessage)
-                .a(g<LoginEntity> { loginEntity -> activity?.getUserMsgSuccess(loginEntity) }, UserMessageErrorConsumer)
+                .subscribe(Consumer<LoginEntity> { loginEntity -> activity?.getUserMsgSuccess(loginEntity) }, UserMessageErrorConsumer)
     }
 
     /**
      * Failures when fetching user info are ignored with no toast, so a failed refresh after a game
      * passes silently.
      */
-    object UserMessageErrorConsumer : g<Throwable> {
+    object UserMessageErrorConsumer : Consumer<Throwable> {
         @Throws(Exception::class)
-        override fun a(throwable: Throwable) {
+        override fun accept(throwable: Throwable) {
 
         }
     }
 
     fun start() {
         RetrofitFactory.getRetrofit(DollService::class.java)
-                .start(activity?.goodsId!!, activity?.deviceId!!, 1)
-                .c(a.a.m.b_2.b())
-                .a(a.a.a.b.a_2.a())
-                .b(g<StartEntity> { startEntity ->
+                .start(activity?.goodsId!!, activity?.getSkuId()!!, 1)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<StartEntity> { startEntity ->
                     if ("30004" == startEntity.state) {
                         activity?.showRechargeView()
                     }
@@ -104,9 +106,9 @@ class GameViewModel(view: GameActivity) : BaseViewModel<GameActivity>(view) {
      * Start failures show the throwable message. The + "" turns a null message into the text
      * "null" instead of passing null.
      */
-    internal object StartErrorConsumer : g<Throwable> {
+    internal object StartErrorConsumer : Consumer<Throwable> {
         @Throws(Exception::class)
-        override fun a(throwable: Throwable) {
+        override fun accept(throwable: Throwable) {
             ToastUtils.showError(throwable.message + "")
         }
     }
@@ -119,26 +121,26 @@ class GameViewModel(view: GameActivity) : BaseViewModel<GameActivity>(view) {
         // timeX -3 and right is timeX +3.
         requestEntity.timeY = 3
         requestEntity.claw = 0
-        val body = ad.a(x.a("application/json;charset=UTF-8")
-                , f_2().b(requestEntity))
+        val body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8")
+                , Gson().toJson(requestEntity))
 
         RetrofitFactory.getRetrofit(DollService::class.java)
                 .control(activity?.goodsId!!, body, null)
-                .c(a.a.m.b_2.b())
-                .a(a.a.a.b.a_2.a())
-                .b(DownResponseConsumer, DownErrorConsumer)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(DownResponseConsumer, DownErrorConsumer)
     }
 
 
-    internal object DownResponseConsumer : g<ResponseBean<*>> {
+    internal object DownResponseConsumer : Consumer<ResponseBean<*>> {
         @Throws(Exception::class)
-        override fun a(statusBean: ResponseBean<*>) {
+        override fun accept(statusBean: ResponseBean<*>) {
         }
     }
 
-    internal object DownErrorConsumer : g<Throwable> {
+    internal object DownErrorConsumer : Consumer<Throwable> {
         @Throws(Exception::class)
-        override fun a(throwable: Throwable) {
+        override fun accept(throwable: Throwable) {
             ToastUtils.showError(throwable.message)
         }
     }
@@ -149,27 +151,27 @@ class GameViewModel(view: GameActivity) : BaseViewModel<GameActivity>(view) {
         requestEntity.timeX = 0
         requestEntity.timeY = -3
         requestEntity.claw = 0
-        val body = ad.a(x.a("application/json;charset=UTF-8")
-                , f_2().b(requestEntity))
+        val body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8")
+                , Gson().toJson(requestEntity))
 
 
         RetrofitFactory.getRetrofit(DollService::class.java)
                 .control(activity?.goodsId!!, body, null)
-                .c(a.a.m.b_2.b())
-                .a(a.a.a.b.a_2.a())
-                .b(UpResponseConsumer, UpErrorConsumer)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(UpResponseConsumer, UpErrorConsumer)
     }
 
 
-    internal object UpResponseConsumer : g<ResponseBean<*>> {
+    internal object UpResponseConsumer : Consumer<ResponseBean<*>> {
         @Throws(Exception::class)
-        override fun a(statusBean: ResponseBean<*>) {
+        override fun accept(statusBean: ResponseBean<*>) {
         }
     }
 
-    internal object UpErrorConsumer : g<Throwable> {
+    internal object UpErrorConsumer : Consumer<Throwable> {
         @Throws(Exception::class)
-        override fun a(throwable: Throwable) {
+        override fun accept(throwable: Throwable) {
             ToastUtils.showError(throwable.message)
         }
     }
@@ -180,27 +182,27 @@ class GameViewModel(view: GameActivity) : BaseViewModel<GameActivity>(view) {
         requestEntity.timeX = -3
         requestEntity.timeY = 0
         requestEntity.claw = 0
-        val body = ad.a(x.a("application/json;charset=UTF-8")
-                , f_2().b(requestEntity))
+        val body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8")
+                , Gson().toJson(requestEntity))
 
 
         RetrofitFactory
                 .getRetrofit(DollService::class.java)
                 .control(activity?.goodsId!!, body, null)
-                .c(a.a.m.b_2.b())
-                .a(a.a.a.b.a_2.a())
-                .b(LeftResponseConsumer, LeftErrorConsumer)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(LeftResponseConsumer, LeftErrorConsumer)
     }
 
-    internal object LeftResponseConsumer : g<ResponseBean<*>> {
+    internal object LeftResponseConsumer : Consumer<ResponseBean<*>> {
         @Throws(Exception::class)
-        override fun a(statusBean: ResponseBean<*>) {
+        override fun accept(statusBean: ResponseBean<*>) {
         }
     }
 
-    internal object LeftErrorConsumer : g<Throwable> {
+    internal object LeftErrorConsumer : Consumer<Throwable> {
         @Throws(Exception::class)
-        override fun a(throwable: Throwable) {
+        override fun accept(throwable: Throwable) {
             ToastUtils.showError(throwable.message)
         }
     }
@@ -212,37 +214,37 @@ class GameViewModel(view: GameActivity) : BaseViewModel<GameActivity>(view) {
         requestEntity.timeX = 3
         requestEntity.timeY = 0
         requestEntity.claw = 0
-        val body = ad.a(x.a("application/json;charset=UTF-8")
-                , f_2().b(requestEntity))
+        val body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8")
+                , Gson().toJson(requestEntity))
 
         RetrofitFactory
                 .getRetrofit(DollService::class.java)
                 .control(activity?.goodsId!!, body, null)
-                .c(a.a.m.b_2.b())
-                .a(a.a.a.b.a_2.a())
-                .b(RightResponseConsumer, RightErrorConsumer)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(RightResponseConsumer, RightErrorConsumer)
     }
 
-    internal object RightResponseConsumer : g<ResponseBean<*>> {
+    internal object RightResponseConsumer : Consumer<ResponseBean<*>> {
         @Throws(Exception::class)
-        override fun a(statusBean: ResponseBean<*>) {
+        override fun accept(statusBean: ResponseBean<*>) {
 
         }
     }
 
-    internal object RightErrorConsumer : g<Throwable> {
+    internal object RightErrorConsumer : Consumer<Throwable> {
         @Throws(Exception::class)
-        override fun a(throwable: Throwable) {
+        override fun accept(throwable: Throwable) {
             ToastUtils.showError(throwable.message)
         }
     }
 
     fun catchDoll() {
         // The count is raised before the check, so the first catch never opens the dialog. With
-        // success_counter2 at 0, the second catch (count 2) and every later one show
+        // success_counter at 0, the second catch (count 2) and every later one show
         // DollLackDialogFragment.
         catchCount++
-        if (activity?.success_counter2 == 0 && catchCount > 1) {
+        if (activity?.success_counter == 0 && catchCount > 1) {
             val fragment = DollLackDialogFragment()
             fragment.show(activity?.fragmentManager, "")
         }
@@ -253,27 +255,27 @@ class GameViewModel(view: GameActivity) : BaseViewModel<GameActivity>(view) {
         // A catch sets only claw = 1 and leaves timeX and timeY unset. Unlike the move calls, it
         // passes 1L instead of null as the third control argument.
         requestEntity.claw = 1
-        val body = ad.a(x.a("application/json;charset=UTF-8")
-                , f_2().b(requestEntity))
+        val body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8")
+                , Gson().toJson(requestEntity))
 
 
         RetrofitFactory.getRetrofit(DollService::class.java)
                 .control(activity?.goodsId!!, body, 1L)
-                .c(a.a.m.b_2.b())
-                .a(a.a.a.b.a_2.a())
-                .b(CatchResponseConsumer, CatchErrorConsumer)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CatchResponseConsumer, CatchErrorConsumer)
     }
 
-    internal object CatchResponseConsumer : g<ResponseBean<*>> {
+    internal object CatchResponseConsumer : Consumer<ResponseBean<*>> {
         @Throws(Exception::class)
-        override fun a(statusBean: ResponseBean<*>) {
+        override fun accept(statusBean: ResponseBean<*>) {
 
         }
     }
 
-    internal object CatchErrorConsumer : g<Throwable> {
+    internal object CatchErrorConsumer : Consumer<Throwable> {
         @Throws(Exception::class)
-        override fun a(throwable: Throwable) {
+        override fun accept(throwable: Throwable) {
             ToastUtils.showError(throwable.message)
         }
     }
@@ -281,26 +283,26 @@ class GameViewModel(view: GameActivity) : BaseViewModel<GameActivity>(view) {
 
     fun enterRoom() {
         RxUtils.wrapRestCall(RetrofitFactory.getRetrofit(ClipDollService::class.java)
-                .enterSkuRoom(activity?.deviceId))
-                .a(g<SkuRoomEntity> { skuRoomEntity -> activity?.enterRoomSuccess(skuRoomEntity) }, SkuRoomErrorConsumer)
+                .enterSkuRoom(activity?.getSkuId()))
+                .subscribe(Consumer<SkuRoomEntity> { skuRoomEntity -> activity?.enterRoomSuccess(skuRoomEntity) }, SkuRoomErrorConsumer)
     }
 
 
-    internal object SkuRoomErrorConsumer : g<Throwable> {
+    internal object SkuRoomErrorConsumer : Consumer<Throwable> {
         @Throws(Exception::class)
-        override fun a(throwable: Throwable) {
+        override fun accept(throwable: Throwable) {
             ToastUtils.showError(throwable.message)
         }
     }
 
     fun webSocketConnect() {
         var key = ""
-        // The key comes from the cookie whose a() equals "SESSION". If several match, the last one
+        // The key comes from the cookie whose name() equals "SESSION". If several match, the last one
         // wins. If none match, the key stays empty and no socket is created.
-        for (cookie in OkHttpFactory.cookie) {
-            Log.e("Socket", cookie.a())
-            if ("SESSION" == cookie.a()) {
-                key = cookie.b()
+        for (cookie in OkHttpFactory.getCookie()) {
+            Log.e("Socket", cookie.name())
+            if ("SESSION" == cookie.name()) {
+                key = cookie.value()
             }
         }
 
@@ -310,12 +312,12 @@ class GameViewModel(view: GameActivity) : BaseViewModel<GameActivity>(view) {
             val url = AppConfig.WEBSOCKET + "?token=" + key + "&machineId=" + activity?.goodsId
             try {
                 mClient = object : WebSocketClient(URI(url)) {
-                    override fun onOpen(handshakedata: org.b.f.h) {
-                        Log.e("Socket onOpen", handshakedata.a())
+                    override fun onOpen(handshakedata: org.java_websocket.handshake.ServerHandshake) {
+                        Log.e("Socket onOpen", handshakedata.httpStatusMessage)
                         // Joining runs on every open. Its success then calls enterRoom, so the
                         // room details are reloaded after each reconnect.
                         joinRoom()
-                        activity!!.setSocketConnect(true)
+                        activity!!.isSocketConnect = true
                     }
 
                     override fun onMessage(message: String) {
@@ -327,15 +329,15 @@ class GameViewModel(view: GameActivity) : BaseViewModel<GameActivity>(view) {
                     // connect state follows whichever one fires.
                     override fun onClose(code: Int, reason: String, remote: Boolean) {
                         Log.e("Socket", "onClose = " + reason)
-                        activity!!.setSocketConnect(false)
+                        activity!!.isSocketConnect = false
                     }
 
                     override fun onError(ex: Exception) {
-                        activity?.setSocketConnect(false)
+                        activity?.isSocketConnect = false
                         Log.e("Socket", "onError = " + ex.message)
                     }
                 }
-                mClient?.r()
+                mClient?.connect()
             } catch (exception: URISyntaxException) {
                 exception.printStackTrace()
             }
@@ -347,17 +349,17 @@ class GameViewModel(view: GameActivity) : BaseViewModel<GameActivity>(view) {
     private fun joinRoom() {
         RetrofitFactory.getRetrofit(ClipDollService::class.java)
                 .joinRoom(activity?.goodsId!!)
-                .c(a.a.m.b_2.b())
-                .a(a.a.a.b.a_2.a())
-                .b(g<ResponseBean<*>> { enterRoomBean -> enterRoom() }, DetailsErrorLogConsumer)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<ResponseBean<*>> { enterRoomBean -> enterRoom() }, DetailsErrorLogConsumer)
     }
 
     /**
      * A join failure is only logged. In that case enterRoom is not called from this path.
      */
-    internal object DetailsErrorLogConsumer : g<Throwable> {
+    internal object DetailsErrorLogConsumer : Consumer<Throwable> {
         @Throws(Exception::class)
-        override fun a(throwable: Throwable) {
+        override fun accept(throwable: Throwable) {
             Log.e("Socket", "onError = " + throwable.message)
         }
     }
@@ -365,17 +367,17 @@ class GameViewModel(view: GameActivity) : BaseViewModel<GameActivity>(view) {
     fun getWatchList() {
         RetrofitFactory.getRetrofit(DollService::class.java)
                 .detailsList
-                .c(a.a.m.b_2.b())
-                .a(a.a.a.b.a_2.a())
-                .b(g<ListModel<DetailsEntity>> { body -> activity!!.setWatch(body) }, DetailsErrorConsumer)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<ListModel<DetailsEntity>> { body -> activity!!.setWatch(body) }, DetailsErrorConsumer)
     }
 
     /**
      * Watch-list failures are ignored with no log or toast.
      */
-    internal object DetailsErrorConsumer : g<Throwable> {
+    internal object DetailsErrorConsumer : Consumer<Throwable> {
         @Throws(Exception::class)
-        override fun a(throwable: Throwable) {
+        override fun accept(throwable: Throwable) {
 
         }
     }
@@ -385,7 +387,7 @@ class GameViewModel(view: GameActivity) : BaseViewModel<GameActivity>(view) {
      * the type-specific bean. Types 0, 1, 2 and 4 are handled and any other type is ignored.
      */
     fun receiveSocketMsg(message: String) {
-        val bean = f_2().a(message, SocketTypeEntity::class.java)
+        val bean = Gson().fromJson(message, SocketTypeEntity::class.java)
         val type = bean.type
         //过滤非当前机器的消息
         val socketMachineid = bean.machine_id
@@ -404,7 +406,7 @@ class GameViewModel(view: GameActivity) : BaseViewModel<GameActivity>(view) {
                     // The socket library calls back on its own thread, so every view change here
                     // goes through runOnUiThread.
                     activity?.runOnUiThread {
-                        val entity = f_2().a(message, GetDollEntity::class.java)
+                        val entity = Gson().fromJson(message, GetDollEntity::class.java)
                         val getMachineid = entity.machineId
 
                         // The result bean carries its own machineId (a different field from
@@ -423,7 +425,7 @@ class GameViewModel(view: GameActivity) : BaseViewModel<GameActivity>(view) {
                             if (activity?.catchFragment != null) {
                                 activity?.catchFragment?.show(activity?.fragmentManager, "lucky_catch")
                             }
-                            activity?.endPlay2()
+                            activity?.endPlay()
                             playStateMusic(STATE_MUSIC_SUCCESS)
                             getUserMessage()
                             ToastUtils.show("您获得了" + entity.status + "个娃娃")
@@ -434,7 +436,7 @@ class GameViewModel(view: GameActivity) : BaseViewModel<GameActivity>(view) {
                                     override fun onClickResult(dialog: Dialog, isSuccess: Boolean) {
                                         if (isSuccess) {
 
-                                            activity!!.endPlay2()
+                                            activity!!.endPlay()
                                             dialog.dismiss()
                                         }
                                     }
@@ -448,7 +450,7 @@ class GameViewModel(view: GameActivity) : BaseViewModel<GameActivity>(view) {
                                         override fun onClickResult(dialog: Dialog, isSuccess: Boolean) {
                                             if (isSuccess) {
 
-                                                activity!!.endPlay2()
+                                                activity!!.endPlay()
                                                 dialog.dismiss()
                                             }
                                         }
@@ -474,7 +476,7 @@ class GameViewModel(view: GameActivity) : BaseViewModel<GameActivity>(view) {
 
                 if (activity != null) {
                     activity?.runOnUiThread {
-                        val entity = f_2().a(message, PlayerEntity::class.java)
+                        val entity = Gson().fromJson(message, PlayerEntity::class.java)
                         val status = entity.status
                         // Only STARTTYPE and ENDTYPE change the player panel. Any other status
                         // leaves it as it is.
@@ -484,9 +486,9 @@ class GameViewModel(view: GameActivity) : BaseViewModel<GameActivity>(view) {
                             activity?.binding?.playingUserState?.setText("游戏中")
                             activity?.changeStartBtn(true)
                         } else if (status == AppConfig.ENDTYPE) {
-                            l.a(activity as n?)
-                                    .a(R.mipmap.round_gray_ic)
-                                    .a(activity?.binding?.playingUserAvatar)
+                            Glide.with(activity as FragmentActivity?)
+                                    .load(R.mipmap.round_gray_ic)
+                                    .into(activity?.binding?.playingUserAvatar)
                             activity?.binding?.playingUserName?.setText("")
                             activity?.binding?.playingUserState?.setText("空闲中")
                             activity?.changeStartBtn(false)
@@ -499,11 +501,11 @@ class GameViewModel(view: GameActivity) : BaseViewModel<GameActivity>(view) {
 
                 if (activity != null) {
                     activity?.runOnUiThread {
-                        val entity = f_2().a(message, DanmakuEntity::class.java)
+                        val entity = Gson().fromJson(message, DanmakuEntity::class.java)
                         // Danmaku items are added only while login info is stored.
                         if (entity != null && PreferenceUtils.getLogin(AppConfig.LOGIN_INFO) != null) {
                             activity?.adapter?.addItem(GameListType("DanMu", entity, null))
-                            activity?.danmuRv?.f(activity?.adapter?.getItems()!!.size)
+                            activity?.danmuRv?.scrollToPosition(activity?.adapter?.getItems()!!.size - 1)
                         }
                     }
                 }
@@ -514,9 +516,9 @@ class GameViewModel(view: GameActivity) : BaseViewModel<GameActivity>(view) {
 
                 if (activity != null) {
                     activity?.runOnUiThread {
-                        val entity = f_2().a(message, EnterRoomPersonBean::class.java)
+                        val entity = Gson().fromJson(message, EnterRoomPersonBean::class.java)
                         activity?.adapter?.addItem(GameListType("Come", null, entity))
-                        activity?.danmuRv?.f(activity?.adapter?.getItems()!!.size)
+                        activity?.danmuRv?.scrollToPosition(activity?.adapter?.getItems()!!.size - 1)
                     }
                 }
         }

@@ -1,6 +1,6 @@
 package com.teldatra.alias1.business.help
 
-import a.a.f.g
+import io.reactivex.functions.Consumer
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -53,10 +53,10 @@ class UserLevelDescribeActivity : AppCompatActivity() {
         // The result is rendered as HTML only when it is non-null and htmlTv exists; errors are
         // swallowed by the empty handler.
         RxUtils.wrapRestCall(userApi.userLevelPresent)
-                .a(g<String> { result -> if (findViewById<TextView>(R.id.htmlTv) != null && result != null) findViewById<TextView>(R.id.htmlTv).text = Html.fromHtml(result) }, g<Throwable> { })
+                .subscribe(Consumer<String> { result -> if (findViewById<TextView>(R.id.htmlTv) != null && result != null) findViewById<TextView>(R.id.htmlTv).text = Html.fromHtml(result) }, Consumer<Throwable> { })
     }
 
-    companion object {
+    companion object launcher {
 
         fun startSelf(context: Context) {
             context.startActivity(Intent(context, UserLevelDescribeActivity::class.java))

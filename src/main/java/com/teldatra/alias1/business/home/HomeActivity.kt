@@ -14,7 +14,6 @@ import com.teldatra.alias1.R
 import com.teldatra.alias1.adapter.HomePagerAdapter
 import com.teldatra.alias1.business.WebActivity
 import com.teldatra.alias1.base.BaseActivity
-import com.teldatra.alias1.databinding.ActivityHomeBinding
 import com.teldatra.alias1.util.BannerImageLoader
 import com.teldatra.alias1.util.Logger
 import com.teldatra.alias1.widget.LocalBanner
@@ -26,10 +25,10 @@ import kotlinx.android.synthetic.main.activity_home.*
 /**
  * 首页
  */
-class HomeActivity : BaseActivity<HomeActivity, HomeViewModel>() {
+class HomeActivity : BaseActivity<HomeView, HomeViewModel>(), HomeView {
     override fun initStatusBar() {
-        setStatusBarDarkMode(false)
-        setStatusBarTranslucent(false)
+        stateBarLightMode = false
+        isTranslucentStateBar = false
     }
 
     override fun initViewModel() {
@@ -37,9 +36,8 @@ class HomeActivity : BaseActivity<HomeActivity, HomeViewModel>() {
     }
 
     override fun initOnCreateView() {
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_home)
-        binding.setViewModel(viewModel)
-        findViewById<LocalBanner>(R.id.banner).a(true)
+        setContentView(R.layout.activity_home)
+        findViewById<LocalBanner>(R.id.banner).isAutoPlay(true)
         findViewById<LocalBanner>(R.id.banner).setImageLoader(BannerImageLoader())
         homePagerAdapter = HomePagerAdapter(supportFragmentManager)
         viewPager.adapter = homePagerAdapter
@@ -74,20 +72,15 @@ class HomeActivity : BaseActivity<HomeActivity, HomeViewModel>() {
             }
 
         })
-        viewModel.loadBanners()
-        viewModel.loadGoodsTypes()
-        viewModel.loadUserInfo()
-        viewModel.loadTasks()
-        viewModel.loadConfig()
+        viewModel.getBanner()
+        viewModel.getGoodsTypes()
     }
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, including the first one right after onCreate.
-        viewModel.refresh("")
     }
 
-    fun setBanner(banners: List<BannerEntity>) {
+    override fun setBanner(banners: List<BannerEntity>) {
         val urls = mutableListOf<String>()
         // URLs keep the order of banners, so the click position below indexes the same entry in
         // banners.
@@ -95,17 +88,17 @@ class HomeActivity : BaseActivity<HomeActivity, HomeViewModel>() {
             val url = it.picture.url
             urls.add(url)
         }
-        findViewById<LocalBanner>(R.id.banner).b(urls)
+        findViewById<LocalBanner>(R.id.banner).setImages(urls)
         findViewById<LocalBanner>(R.id.banner).setOnBannerListener(object : OnBannerListener {
             override fun OnBannerClick(position: Int) {
-                WebActivity.startSelf(this@HomeActivity, "详情", banners[position].url)
+                WebActivity.start(this@HomeActivity, "详情", banners[position].url)
             }
 
         })
-        findViewById<LocalBanner>(R.id.banner).a()
+        findViewById<LocalBanner>(R.id.banner).start()
     }
 
-    fun setTab(goodsTypes: List<GoodsType>) {
+    override fun setTab(goodsTypes: List<GoodsType>) {
         val goodsTypeFragments = mutableListOf<Fragment>()
         goodsTypes.forEach {
             val convertView = LayoutInflater.from(this).inflate(R.layout.item_home_tab, null)
@@ -114,7 +107,7 @@ class HomeActivity : BaseActivity<HomeActivity, HomeViewModel>() {
             val newTab = goodsTabLayout.newTab().setCustomView(convertView)
             // The tag holds the title view, not the whole custom view.
             newTab.tag = tabTitle
-            val goodsTypeFragment = HomeGoodsFragment()
+            val goodsTypeFragment = SkuRoomFragment()
             val bundle = Bundle()
             bundle.putInt("id", it.id)
             goodsTypeFragment.arguments = bundle
@@ -126,7 +119,7 @@ class HomeActivity : BaseActivity<HomeActivity, HomeViewModel>() {
         // four pages, and position 0 is id 0. With one category there is no "全部" page. With none
         // there are no tabs and no fragments.
         if (goodsTypeFragments.size > 1) {
-            val goodsTypeFragment = HomeGoodsFragment()
+            val goodsTypeFragment = SkuRoomFragment()
             val bundle = Bundle()
             bundle.putInt("id", 0)
             goodsTypeFragment.arguments = bundle
@@ -168,8 +161,6 @@ class HomeActivity : BaseActivity<HomeActivity, HomeViewModel>() {
 
 
     lateinit var homePagerAdapter: HomePagerAdapter
-
-    lateinit var binding: ActivityHomeBinding
 
 
     companion object {

@@ -21,17 +21,17 @@ import com.teldatra.alias1.widget.DanmuBase.HomeDanmakuDispatcher
 import com.teldatra.api.bean.BannerEntity
 import com.teldatra.api.bean.CatchDollUserInfoBean
 import com.teldatra.api.bean.GoodsType
-import com.youth.banner.e_2
+import com.youth.banner.Transformer
 import io.reactivex.disposables.Disposable
 
-class HomeFragment : BaseVMFragment<HomeFragment, HomeViewModel>() {
+class HomeFragment : BaseVMFragment<HomeView, HomeViewModel>(), HomeView {
 
     internal lateinit var danmakuActionManager: HomeDanmakuDispatcher
 
     lateinit var  binding: HomeFragmentBinding
 
     override fun initViewModel() {
-        setViewModel(HomeViewModel(this))
+        viewModel = HomeViewModel(this)
     }
 
     lateinit var  homePagerAdapter :HomePagerAdapter
@@ -70,10 +70,9 @@ class HomeFragment : BaseVMFragment<HomeFragment, HomeViewModel>() {
     private fun initData() {
         viewModel.getGoodsTypes()
         viewModel.getBanner()
-        viewModel.start()
         // Bus events may arrive off the main thread, so the enqueue is posted to the UI thread.
         // Assumes the fragment is attached to a MainActivity when an event arrives.
-        subscribe = RxBus.getDefault().toObservable(CatchDollUserInfoBean::class.java).b({
+        subscribe = RxBus.getDefault().toObservable(CatchDollUserInfoBean::class.java).subscribe({
             (context as MainActivity).runOnUiThread {
                 // Events received while paused are discarded, not buffered for later.
                 if(isResume)
@@ -96,16 +95,16 @@ class HomeFragment : BaseVMFragment<HomeFragment, HomeViewModel>() {
             )
         }
 
-        binding.banner.a(true)
+        binding.banner.isAutoPlay(true)
         binding.banner.setImageLoader(BannerImageLoader())
-        binding.banner.a(e_2.l)
+        binding.banner.setBannerAnimation(Transformer.ScaleInOut)
 
         homePagerAdapter = HomePagerAdapter(childFragmentManager)
         binding.viewPager.adapter=homePagerAdapter
         binding.tabLayout.tabMode = TabLayout.MODE_SCROLLABLE
     }
 
-    fun setTab(goodsTypes:List<GoodsType>){
+    override fun setTab(goodsTypes:List<GoodsType>){
         val fragmentList = ArrayList<Fragment>()
         val titleList = ArrayList<String>()
         for (i in goodsTypes){
@@ -130,10 +129,10 @@ class HomeFragment : BaseVMFragment<HomeFragment, HomeViewModel>() {
         homePagerAdapter.setFragments(fragmentList)
         // Runs after the adapter has the new lists, so the tabs are built from them.
         binding.tabLayout.setupWithViewPager(binding.viewPager)
-        binding.tabLayout.a(0)?.f()
+        binding.tabLayout.getTabAt(0)?.select()
     }
 
-    fun setBanner(banners:List<BannerEntity>){
+    override fun setBanner(banners:List<BannerEntity>){
         // 5000 ms, so 5 seconds per slide.
         binding.banner.setDelayTime(5000)
         val mlist=ArrayList<String>()

@@ -7,11 +7,11 @@ import com.teldatra.api.locator.RetrofitFactory
 import com.teldatra.api.net.RxUtils
 import com.teldatra.api.service.ClipDollService
 
-class HomeViewModel(view: HomeFragment) :BaseViewModel<HomeFragment>(view){
+class HomeViewModel(view: HomeView) :BaseViewModel<HomeView>(view){
 
     fun getGoodsTypes(){
         RxUtils.wrapRestCall(RetrofitFactory.instance.getRetrofit(ClipDollService::class.java).goodsType)
-            .a({
+            .subscribe({
                 // If the view is gone when the result arrives, the tabs are not set.
                 view?.setTab((it.data))
             },ErrorConsumer("getGoodsTypes"))
@@ -24,7 +24,7 @@ class HomeViewModel(view: HomeFragment) :BaseViewModel<HomeFragment>(view){
 
     fun getBanner(){
         RxUtils.wrapRestCall(RetrofitFactory.instance.getRetrofit(ClipDollService::class.java).getBannerList("D42772"))
-            .a({
+            .subscribe({
                 // If the view is gone when the result arrives, the banner is not set.
                 view?.setBanner(it)
             },ErrorConsumer("getBanner"))

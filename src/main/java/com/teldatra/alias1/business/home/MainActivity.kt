@@ -12,7 +12,7 @@ import com.teldatra.alias1.base.BaseActivity
 import com.teldatra.alias1.business.convert.ConvertListFragment
 import com.teldatra.alias1.business.mine.MineFragment
 import com.teldatra.alias1.enums.AppConfig
-import com.teldatra.alias1.databinding.ActivityMainBinding
+import com.teldatra.alias1.binding.MainBinding
 import com.teldatra.alias1.dialog.GetMoneyDialogFragment
 import com.teldatra.alias1.service.CatchedDollService
 import com.teldatra.alias1.util.PreferenceUtils
@@ -25,7 +25,7 @@ import kotlinx.android.synthetic.main.activity_main.*
  */
 
 class MainActivity : BaseActivity<MainActivity, MainViewModel>() {
-    companion object {
+    companion object launcher {
         fun startSelf(context: Context) {
             context.startActivity(Intent(context, MainActivity::class.java))
         }
@@ -36,17 +36,16 @@ class MainActivity : BaseActivity<MainActivity, MainViewModel>() {
 
     override fun initOnCreateView() {
 
-        setStateBarLightMode(false)
-        setTranslucentStateBar(true)
-
+        stateBarLightMode = false
+        isTranslucentStateBar = true
     }
 
     override fun initViewModel() {
-        setViewModel(MainViewModel(this))
+        viewModel = MainViewModel(this)
     }
 
 
-    lateinit var binding: ActivityMainBinding
+    lateinit var binding: MainBinding
 
     lateinit var homePagerAdapter: HomePagerAdapter
 
@@ -69,10 +68,8 @@ class MainActivity : BaseActivity<MainActivity, MainViewModel>() {
 
         homePagerAdapter.setFragments(fragments)
         viewPager.adapter = homePagerAdapter
-
-        viewModel.loadData()
         viewModel.getUserVipCard()
-        viewModel.isNeedForceUpdate()
+        viewModel.getIsNeedForceUpdate()
 
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {}
@@ -148,7 +145,7 @@ class MainActivity : BaseActivity<MainActivity, MainViewModel>() {
     override fun onResume() {
         super.onResume()
         // This runs on every resume, including the first one after creation.
-        viewModel.getUserMessage3("")
+        viewModel.getUserMessage("")
     }
 
     lateinit var service: Intent

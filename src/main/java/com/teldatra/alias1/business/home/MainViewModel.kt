@@ -19,7 +19,7 @@ class MainViewModel(view: MainActivity) : BaseViewModel<MainActivity>(view) {
 
     fun getIsNeedForceUpdate() {
         RxUtils.wrapRestCall(RetrofitFactory.instance.getRetrofit(AppService::class.java).getUpDateInfo(DeviceUtils.getVersionCode()))
-                .a({
+                .subscribe({
                     val status = it
                     // Only status 1 shows the dialog; every other status does nothing.
                     when (status.status) {
@@ -29,12 +29,12 @@ class MainViewModel(view: MainActivity) : BaseViewModel<MainActivity>(view) {
                             updateDialog.show(view!!.fragmentManager, "")
                         }
                     }
-                }, ErrorConsumer("getUserVipCard"))
+                }, ErrorConsumer("getIsNeedForceUpdate"))
     }
 
     fun getUserVipCard() {
         RxUtils.wrapRestCall(RetrofitFactory.instance.getRetrofit(UserService::class.java).vipCard)
-                .a({
+                .subscribe({
                     var type = it
                     // A null or empty card type skips getUserMessage entirely, so the invite code
                     // is not stored either.
@@ -46,7 +46,7 @@ class MainViewModel(view: MainActivity) : BaseViewModel<MainActivity>(view) {
 
     fun getUserMessage(vipType: String) {
         RxUtils.wrapRestCall(RetrofitFactory.instance.getRetrofit(LoginService::class.java).getUserMessage())
-                .a({
+                .subscribe({
                     var item = it
                     PreferenceUtils.put(AppConfig.UserKeys.getInviteCodeKey(), item.user.inviteCode)
                     if (!TextUtils.isEmpty(vipType)) {

@@ -6,7 +6,7 @@ import android.databinding.DataBindingUtil
 
 import com.teldatra.alias1.R
 import com.teldatra.alias1.base.BaseActivity
-import com.teldatra.alias1.databinding.ActivityInputInviteCodeBinding
+import com.teldatra.alias1.binding.InputInviteCodeBinding
 
 class InputInviteCodeActivity : BaseActivity<InputInviteCodeActivity, InputInviteCodeViewModel>() {
     companion object {
@@ -18,7 +18,7 @@ class InputInviteCodeActivity : BaseActivity<InputInviteCodeActivity, InputInvit
     /**
      * Assigned in initStatusBar, so it must not be read before that runs.
      */
-    lateinit var binding: ActivityInputInviteCodeBinding
+    lateinit var binding: InputInviteCodeBinding
 
     override fun initViewModel() {
         viewModel = InputInviteCodeViewModel(this)

@@ -12,6 +12,7 @@ import com.teldatra.api.locator.RetrofitFactory
 import com.teldatra.api.service.UserService
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class InputInviteCodeViewModel(view: InputInviteCodeActivity) : BaseViewModel<InputInviteCodeActivity>(view) {
     val inviteCode = ObservableField<String>()
@@ -20,7 +21,7 @@ class InputInviteCodeViewModel(view: InputInviteCodeActivity) : BaseViewModel<In
 
     fun textChange(editable: Editable) {
         // Stored in upper case, so lower-case input submits the same code.
-        inviteCode.set(editable.toString().toUpperCase())
+        inviteCode.set(editable.toString().uppercase())
     }
 
     fun submit(view: View) {
@@ -34,7 +35,7 @@ class InputInviteCodeViewModel(view: InputInviteCodeActivity) : BaseViewModel<In
             RetrofitFactory
                     .getRetrofit(UserService::class.java)
                     .inputInviteCode(inviteCode.get(), DeviceUtils.getDeviceInfoJson(this.view))
-                    .subscribeOn(a.a.m.b_2.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             {

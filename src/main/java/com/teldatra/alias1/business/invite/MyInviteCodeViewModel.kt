@@ -8,7 +8,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.teldatra.alias1.MyApplication
 import com.teldatra.alias1.R
 import com.teldatra.alias1.base.BaseViewModel
-import com.teldatra.alias1.constant.Constant
+import com.teldatra.alias1.enums.AppConfig
 import com.teldatra.alias1.dialog.ShareDialog
 import com.teldatra.alias1.share.ShareHelper
 import com.teldatra.alias1.util.PreferenceUtils
@@ -22,11 +22,11 @@ class MyInviteCodeViewModel(view: MyInviteCodeActivity) : BaseViewModel<MyInvite
     var inviteCode: ObservableField<String> = ObservableField()
 
     init {
-        inviteCode.set(PreferenceUtils.getString(Constant.token))
+        inviteCode.set(PreferenceUtils.getString(AppConfig.INVITE_CODE))
         // The handle is registered with the app id once, so every WeChat share below reuses the
         // same instance.
-        mIwxapi= WXAPIFactory.createWXAPI(MyApplication.getInstance(), Constant.WX_APP_ID, true)
-        mIwxapi.registerApp(Constant.WX_APP_ID)
+        mIwxapi= WXAPIFactory.createWXAPI(MyApplication.getInstance(), AppConfig.WX_APP_ID, true)
+        mIwxapi.registerApp(AppConfig.WX_APP_ID)
     }
 
     fun share(view: View){
@@ -36,19 +36,19 @@ class MyInviteCodeViewModel(view: MyInviteCodeActivity) : BaseViewModel<MyInvite
     fun wxFriendsShare(view: View){
         // The shared link is shareUrl followed directly by the current invite code.
         ShareHelper().shareToWxFriends(activity,
-                mIwxapi,Constant.shareUrl+inviteCode.get(),activity?.getString(R.string.share_title),activity?.getString(R.string.share_thumb))
+                mIwxapi,AppConfig.SHARE_URL+inviteCode.get(),activity?.getString(R.string.share_title),activity?.getString(R.string.share_thumb))
     }
     fun wxSpaceShare(view: View){
         ShareHelper().shareToWxTimeline(activity,
-                mIwxapi,Constant.shareUrl+inviteCode.get(),activity?.getString(R.string.share_title),activity?.getString(R.string.share_thumb))
+                mIwxapi,AppConfig.SHARE_URL+inviteCode.get(),activity?.getString(R.string.share_title),activity?.getString(R.string.share_thumb))
     }
     fun qqFriendsShare(view: View){
         // QQ shares need no WeChat handle; the activity fills both leading arguments.
         ShareHelper().shareToQqFriends(activity,activity,
-                Constant.shareUrl+inviteCode.get(),activity?.getString(R.string.share_title),activity?.getString(R.string.share_thumb))
+                AppConfig.SHARE_URL+inviteCode.get(),activity?.getString(R.string.share_title),activity?.getString(R.string.share_thumb))
     }
     fun qqSpaceShare(view: View){
         ShareHelper().shareToQqZone(activity,activity,
-                Constant.shareUrl+inviteCode.get(),activity?.getString(R.string.share_title),activity?.getString(R.string.share_thumb))
+                AppConfig.SHARE_URL+inviteCode.get(),activity?.getString(R.string.share_title),activity?.getString(R.string.share_thumb))
     }
 }

@@ -8,16 +8,16 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.umeng.socialize.UMShareAPI
 import com.teldatra.alias1.MyApplication
 import com.teldatra.alias1.R
+import com.teldatra.alias1.enums.AppConfig
 import com.teldatra.alias1.base.BaseActivity
-import com.teldatra.alias1.constant.Constant
-import com.teldatra.alias1.databinding.ActivityLoginBinding
+import com.teldatra.alias1.binding.LoginBinding
 import com.teldatra.alias1.util.RxBus
 import com.teldatra.api.bean.MessageEvent
 import com.teldatra.api.bean.WXInfoEntity
 import io.reactivex.functions.Consumer
 
 class LoginActivity : BaseActivity<LoginActivity, LoginViewModel>() {
-    lateinit var binding: ActivityLoginBinding
+    lateinit var binding: LoginBinding
     lateinit var mIwxapi: IWXAPI
     override fun initViewModel() {
         viewModel = LoginViewModel(this)
@@ -25,16 +25,16 @@ class LoginActivity : BaseActivity<LoginActivity, LoginViewModel>() {
     }
 
     override fun initOnCreateView() {
-        setStateBarLightMode(true)
-        setTranslucentStateBar(false)
+        stateBarLightMode = true
+        isTranslucentStateBar = false
     }
 
     override fun initStatusBar() {
         // Binding here needs viewModel already assigned by initViewModel.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login)
         binding.viewModel = viewModel
-        mIwxapi= WXAPIFactory.createWXAPI(MyApplication.getInstance(), Constant.WX_APP_ID, true)
-        mIwxapi.registerApp(Constant.WX_APP_ID)
+        mIwxapi= WXAPIFactory.createWXAPI(MyApplication.getInstance(), AppConfig.WX_APP_ID, true)
+        mIwxapi.registerApp(AppConfig.WX_APP_ID)
         // Subscribed after the WeChat handle is registered, so login results arriving over RxBus
         // can reach the view model.
         initRxbus()

@@ -49,7 +49,7 @@ class LoginViewModel(view: LoginActivity) : BaseViewModel<LoginActivity>(view) {
             req.scope = "snsapi_userinfo"
             // The WeChat SDK returns this state unchanged in its auth response.
             req.state = "wechat_login"
-            this@LoginViewModel.view?.wxApi?.sendReq(req)
+            this@LoginViewModel.view?.mIwxapi?.sendReq(req)
         }
     }
 

@@ -19,7 +19,7 @@ class HelpBackInfoActivity : AppCompatActivity() {
         tv_title?.text = "问题反馈"
 
         val content = intent.getStringExtra("content")
-        findViewById<TextView>(R.id.help_title).text = title
+        findViewById<TextView>(R.id.help_title).text = intent.getStringExtra("title")
         findViewById<TextView>(R.id.help_content).text = content
     }
 }

@@ -19,11 +19,11 @@ public class MineFragment extends BaseVMFragment<MineFragment, MineViewModel> {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_mine, container, false);
-        // The view model is bound before loadUserMessage runs, so the layout can reflect the data
+        // The view model is bound before getUserMessage runs, so the layout can reflect the data
         // it loads.
         binding.setViewModel(viewModel);
         setupViews();
-        viewModel.loadUserMessage();
+        viewModel.getUserMessage();
         return binding.getRoot();
     }
 

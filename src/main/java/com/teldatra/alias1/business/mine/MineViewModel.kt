@@ -41,7 +41,7 @@ class MineViewModel(view: MineFragment) :BaseViewModel<MineFragment>(view){
                view?.binding?.vipText?.text = t.user.nickname+"(ID:"+t.user.id+")"
                // levelText shows balance divided by 10, for example a balance of 250 shows as 25.
                view?.binding?.levelText?.text = (t.user.balance / 10).toString()
-               ImageLoaderUtils.loadRoundImage(view?.context,t.user.avatar_picture.url,view?.binding?.genderImage)
+               ImageLoaderUtils.loadRoundImage(view?.context,t.user.avatar_picture.url,view?.binding?.avatarImage)
             }
         // request errors are ignored
         }, Consumer<Throwable> { })
@@ -103,6 +103,6 @@ class MineViewModel(view: MineFragment) :BaseViewModel<MineFragment>(view){
         // MainActivity.
         LoginActivity.startSelf(this.view?.context!!)
         PreferenceUtils.put(AppConfig.UserKeys.getTokenKey(),null)
-        ActivityNavigator.instance.navigate(MainActivity::class.java)
+        ActivityNavigator.navigate(MainActivity::class.java)
     }
 }

@@ -51,7 +51,7 @@ class ConfirmActivity : AppCompatActivity() {
         setContentView(R.layout.activity_confirm)
         // Paired with removeActivity in onDestroy so the navigator does not keep finished
         // activities.
-        ActivityNavigator.instance.addActivity(this)
+        ActivityNavigator.addActivity(this)
         val mLlLeft = findViewById<LinearLayout>(R.id.ll_left)
         val mTvTitle = findViewById<TextView>(R.id.tv_title)
         mTvTitle.text = "确认订单"
@@ -87,7 +87,7 @@ class ConfirmActivity : AppCompatActivity() {
             if (hasAddress) {
                 MyAddressActivity.startSelf(this)
             } else {
-                AddAddressActivity.startSelf(this, AddAddressActivity.typeAdd)
+                AddAddressActivity.startSelf(this, AddAddressActivity.ADD)
             }
         }
     }
@@ -102,7 +102,7 @@ class ConfirmActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        ActivityNavigator.instance.removeActivity(this)
+        ActivityNavigator.removeActivity(this)
     }
 
     private fun loadUserBalance() {
@@ -164,7 +164,7 @@ class ConfirmActivity : AppCompatActivity() {
         if(entity.status == 1)
             postageStr = "包邮"
         if(entity.status == 2)
-            postageStr = MyApplication.getInstance().divideByTen(entity.postage) + "金币"
+            postageStr = MyApplication.getInstance().divideByTen(entity.postage.toDouble()) + "金币"
 
         findViewById<TextView>(R.id.delivery_money).text = postageStr
     }

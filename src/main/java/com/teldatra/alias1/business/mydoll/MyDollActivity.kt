@@ -148,12 +148,12 @@ class MyDollActivity : BaseActivity<MyDollActivity, MyDollViewModel>() {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 when (tab?.position) {
                     0 -> {
-                        showUnDeliveryPage()
+                        showBarMenu()
                         viewModel.deliveryPage.set(true)
                         myDollAdapter.setDolls(viewModel.unDeliveryDolls)
                     }
                     1 -> {
-                        showDeliveredPage()
+                        dismissBarMenu()
                         // Checks on the outgoing list are cleared before the swap, so tab 0 starts
                         // unchecked when shown again.
                         myDollAdapter.unselectAll()
@@ -162,7 +162,7 @@ class MyDollActivity : BaseActivity<MyDollActivity, MyDollViewModel>() {
                         myDollAdapter.setDolls(viewModel.deliveryedDolls)
                     }
                     2 -> {
-                        showDeliveredPage()
+                        dismissBarMenu()
                         myDollAdapter.unselectAll()
                         myDollAdapter.setSelectAll(false)
                         viewModel.deliveryPage.set(false)

@@ -176,8 +176,8 @@ class RankActivity : AppCompatActivity() {
                 .subscribe({
                     // ignore responses for a board that is no longer selected
                     if (billBoardEnum == rankType) {
-                        adapter.setData(it.list as ArrayList<RankEntity.ListBean>)
-                        adapter.setBillBoardEnum(rankType)
+                        adapter.data = it.list as ArrayList<RankEntity.ListBean>
+                        adapter.billBoardEnum = rankType
                         setUserRank(it.user)
                     }
                 }, {})

@@ -11,7 +11,7 @@ import com.teldatra.api.bean.PaySuccessEventEntity
 
 class PayWayActivity : BaseActivity<PayWayActivity, PayWayViewModel>() {
     override fun initViewModel() {
-        this.setViewModel(PayWayViewModel(this))
+        viewModel = PayWayViewModel(this)
     }
 
     override fun initOnCreateView() {
@@ -37,10 +37,10 @@ class PayWayActivity : BaseActivity<PayWayActivity, PayWayViewModel>() {
             //10块 新人福利成功后发个消息
             if (price == 990L) {
                 // Only an exact price of 990 triggers this post, and it is sent before
-                // onPaySuccess runs.
+                // paySelectVip runs.
                 RxBus.get().post("NewUserRecharge")
             }
-            viewModel.onPaySuccess()
+            viewModel.paySelectVip()
         }, EmptyErrorConsumer)
     }
 

@@ -60,8 +60,8 @@ class PayWayViewModel(view: PayWayActivity) : BaseViewModel<PayWayActivity>(view
      */
     fun aliPayClick(view: View) {
         aliChecked = true
-        this.view?.setAliChecked(true)
-        this.view?.setWxChecked(false)
+        this.view?.aliClick(true)
+        this.view?.wxClick(false)
     }
 
     /**
@@ -69,8 +69,8 @@ class PayWayViewModel(view: PayWayActivity) : BaseViewModel<PayWayActivity>(view
      */
     fun wxPayClick(view: View) {
         aliChecked = false
-        this.view?.setWxChecked(true)
-        this.view?.setAliChecked(false)
+        this.view?.wxClick(true)
+        this.view?.aliClick(false)
     }
 
     /**
@@ -81,15 +81,15 @@ class PayWayViewModel(view: PayWayActivity) : BaseViewModel<PayWayActivity>(view
             // Rewrites "WEEK" or "MONTH" (case-insensitive) into the Alipay transaction type
             // before the order request. Any other state, including one rewritten by an earlier
             // tap, is sent as is.
-            if (this.view?.getRechargeState().equals("WEEK", true)) {
-                this.view?.setRechargeState(TransactionType.ALI_WEEK_VIP.toString())
-            } else if (this.view?.getRechargeState().equals("MONTH", true)) {
-                this.view?.setRechargeState(TransactionType.ALI_MONTH_VIP.toString())
+            if (this.view?.rechargeState.equals("WEEK", true)) {
+                this.view?.rechargeState = TransactionType.ALI_WEEK_VIP.toString()
+            } else if (this.view?.rechargeState.equals("MONTH", true)) {
+                this.view?.rechargeState = TransactionType.ALI_MONTH_VIP.toString()
             }
             RxUtils.wrapRestCall(
                 RetrofitFactory.instance.getRetrofit(RechargeSeivice::class.java).alPay(
-                    this.view?.getPrice(),
-                    this.view?.getRechargeState()
+                    this.view?.price,
+                    this.view?.rechargeState
                 )
             ).subscribe(
                 Consumer { response ->
@@ -99,15 +99,15 @@ class PayWayViewModel(view: PayWayActivity) : BaseViewModel<PayWayActivity>(view
             )
         } else {
             // Same mapping as above, but to the WeChat transaction types.
-            if (this.view?.getRechargeState().equals("WEEK", true)) {
-                this.view?.setRechargeState(TransactionType.WX_WEEK_VIP.toString())
-            } else if (this.view?.getRechargeState().equals("MONTH", true)) {
-                this.view?.setRechargeState(TransactionType.WX_MONTH_VIP.toString())
+            if (this.view?.rechargeState.equals("WEEK", true)) {
+                this.view?.rechargeState = TransactionType.WX_WEEK_VIP.toString()
+            } else if (this.view?.rechargeState.equals("MONTH", true)) {
+                this.view?.rechargeState = TransactionType.WX_MONTH_VIP.toString()
             }
             RxUtils.wrapRestCall(
                 RetrofitFactory.instance.getRetrofit(RechargeSeivice::class.java).wxPay(
-                    this.view?.getPrice(),
-                    this.view?.getRechargeState()
+                    this.view?.price,
+                    this.view?.rechargeState
                 )
             ).subscribe(
                 Consumer { response ->

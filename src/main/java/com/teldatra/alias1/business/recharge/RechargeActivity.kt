@@ -32,7 +32,7 @@ class RechargeActivity : BaseActivity<RechargeActivity, RechargeViewModel>() {
     private var rechargeStateMonth = "MONTH"
 
     override fun initViewModel() {
-        setViewModel(RechargeViewModel(this))
+        viewModel = RechargeViewModel(this)
     }
 
     override fun initOnCreateView() {}
@@ -52,7 +52,7 @@ class RechargeActivity : BaseActivity<RechargeActivity, RechargeViewModel>() {
             }
         })
         binding.rechargeList.adapter = adapter
-        viewModel.loadRechargeList()
+        viewModel.getRechargeList()
         // Hide the new-user gift once the new-user recharge has been completed
         rechargeSubscription = RxBus.getInstance().toObservable(String::class.java).subscribe(Consumer<String> { message -> runOnUiThread { if (message == "NewUserRecharge") binding.giftIcon.visibility = View.GONE } }, Consumer<Throwable> { })
         setUserLevel()
@@ -80,7 +80,7 @@ class RechargeActivity : BaseActivity<RechargeActivity, RechargeViewModel>() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, including the return from PayWayActivity.
-        viewModel.loadUserMessage()
+        viewModel.getUserMessage()
     }
 
     fun setRechargeList(rechargeList: ArrayList<RechargeEntity>) {
@@ -170,7 +170,7 @@ class RechargeActivity : BaseActivity<RechargeActivity, RechargeViewModel>() {
         if (rechargeSubscription != null) rechargeSubscription!!.dispose()
     }
 
-    companion object {
+    companion object launcher {
         var startResult = 1001
 
         fun startSelf(context: Context) {

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.databinding.DataBindingUtil
 import com.teldatra.alias1.R
 import com.teldatra.alias1.base.BaseActivity
-import com.teldatra.alias1.databinding.ActivityModifyUserNameBinding
+import com.teldatra.alias1.binding.ModifyUserNameBinding
 
 class ModifyUserNameActivity : BaseActivity<ModifyUserNameActivity, ModifyUserNameModel>() {
 
     override fun initViewModel() {
-        setViewModel(ModifyUserNameModel(this))
+        viewModel = ModifyUserNameModel(this)
     }
 
     companion object {
@@ -20,7 +20,7 @@ class ModifyUserNameActivity : BaseActivity<ModifyUserNameActivity, ModifyUserNa
         }
     }
 
-    lateinit var binding: ActivityModifyUserNameBinding
+    lateinit var binding: ModifyUserNameBinding
 
     override fun initOnCreateView() {
     }

@@ -29,12 +29,12 @@ public class NewUserGiftActivity extends BaseActivity<NewUserGiftActivity, NewUs
     }
 
     @Override
-    public void initData() {
+    public void initOnCreateView() {
 
     }
 
     @Override
-    public void initView() {
+    public void initStatusBar() {
         initActionBarTitle("新手礼物");
         binding = DataBindingUtil.setContentView(this, R.layout.activity_new_user_gift);
         binding.setUser(viewModel);
@@ -44,9 +44,9 @@ public class NewUserGiftActivity extends BaseActivity<NewUserGiftActivity, NewUs
         binding.giftRv.setAdapter(giftAdapter);
         viewModel.getGiftData();
 
-        giftAdapter.a(new BaseQuickAdapter.d_2() {
+        giftAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A full refresh redraws both the previously picked gift and the newly picked one.
                 giftAdapter.selectedPosition = position;
                 giftAdapter.notifyDataSetChanged();
@@ -58,7 +58,7 @@ public class NewUserGiftActivity extends BaseActivity<NewUserGiftActivity, NewUs
             public void onClick(View v) {
                 // -1 means no gift has been picked yet.
                 if (giftAdapter.selectedPosition != -1) {
-                    viewModel.receiveNewUserData(giftAdapter.q().get(giftAdapter.selectedPosition).getId());
+                    viewModel.receiveNewUserData(giftAdapter.getData().get(giftAdapter.selectedPosition).getId());
                 } else {
                     ToastUtils.show("请选择您的新手礼物");
                 }

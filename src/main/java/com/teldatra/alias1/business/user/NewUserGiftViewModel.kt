@@ -21,7 +21,7 @@ class NewUserGiftViewModel : BaseViewModel<NewUserGiftActivity> {
         RxUtils.wrapRestCall(
                 RetrofitFactory.create(UserService::class.java)
                         .getNewUserGift())
-                .subscribe(Consumer<List<SkuEntity>> { skuEntities -> getView()!!.giftAdapter.setData(skuEntities) }
+                .subscribe(Consumer<List<SkuEntity>> { skuEntities -> getView()!!.giftAdapter.setNewData(skuEntities) }
                         , Consumer<Throwable> { throwable -> })
     }
 

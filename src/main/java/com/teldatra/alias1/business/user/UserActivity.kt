@@ -17,7 +17,7 @@ import com.teldatra.alias1.util.ImageLoaderUtils
 import com.teldatra.alias1.util.PreferenceUtils
 import java.io.File
 
-class UserActivity : BaseActivity<UserActivity, UserViewModel>() {
+class UserActivity : BaseActivity<UserActivity, UserPresenter>() {
 
     /**
      * Request code used to match image picker results in onActivityResult.
@@ -25,7 +25,7 @@ class UserActivity : BaseActivity<UserActivity, UserViewModel>() {
     val IMAGE_PICKER = 1
 
     override fun initViewModel() {
-        setViewModel(UserViewModel(this))
+        viewModel = UserPresenter(this)
     }
 
     companion object {

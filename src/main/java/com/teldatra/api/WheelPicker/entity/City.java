@@ -1,11 +1,14 @@
 package com.teldatra.api.WheelPicker.entity;
 
+import java.util.List;
+
 /**
  * A city in the region picker.
  */
 public class City {
     private String areaId;
     private String areaName;
+    private List<County> counties;
 
     public String getAreaId() {
         return areaId;
@@ -13,5 +16,9 @@ public class City {
 
     public String getAreaName() {
         return areaName;
+    }
+
+    public List<County> getCounties() {
+        return counties;
     }
 }

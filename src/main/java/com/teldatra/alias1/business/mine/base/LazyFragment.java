@@ -35,7 +35,7 @@ public abstract class LazyFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView = LayoutInflater.from(s()).inflate(getLayoutId(), container, false);
+        rootView = LayoutInflater.from(getContext()).inflate(getLayoutId(), container, false);
         initRootView(rootView);
         setupViews();
         viewCreated = true;
@@ -43,10 +43,10 @@ public abstract class LazyFragment extends Fragment {
     }
 
     @Override
-    public void d(@Nullable Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Covers the case where the fragment was already visible when its view was created.
-        if (viewCreated && J() && !dataLoaded) {
+        if (viewCreated && getUserVisibleHint() && !dataLoaded) {
             lazyLoad();
         }
     }
@@ -62,14 +62,14 @@ public abstract class LazyFragment extends Fragment {
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onDestroy() {
+        super.onDestroy();
 
     }
 
     @Override
-    public void h(boolean isVisibleToUser) {
-        super.h(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Visibility can change before the view exists, so all three checks are needed here.
         if (viewCreated && isVisibleToUser && !dataLoaded) {
             lazyLoad();
@@ -92,28 +92,28 @@ public abstract class LazyFragment extends Fragment {
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void clearDisposables() {
         // Does nothing if nothing was ever added.
         if (disposables != null) {
-            disposables.B_();
+            disposables.clear();
         }
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onPause() {
+        super.onPause();
     }
 }

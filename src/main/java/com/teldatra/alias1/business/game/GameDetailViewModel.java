@@ -5,9 +5,9 @@ import com.teldatra.alias1.base.BaseViewModel;
 /**
  * Holds no state of its own and only ties GameDetailActivity to BaseViewModel.
  */
-public class GameDetailPresenter extends BaseViewModel<GameDetailActivity> {
+public class GameDetailViewModel extends BaseViewModel<GameDetailActivity> {
 
-    public GameDetailPresenter(GameDetailActivity view) {
+    public GameDetailViewModel(GameDetailActivity view) {
         super(view);
     }
 }

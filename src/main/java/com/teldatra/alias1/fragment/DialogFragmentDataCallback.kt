@@ -1,0 +1,8 @@
+package com.teldatra.alias1.fragment
+
+/**
+ * The screen a DanmuDialogFragment hands the typed chat message to.
+ */
+interface DialogFragmentDataCallback {
+    fun addDanmakuToView(content: String?)
+}
