@@ -7,7 +7,8 @@
 #     from target/aar-test, into target/test-classes);
 #  3. runs aapt over src/main/res and each AAR's res, writing R into target/generated-sources/r and
 #     the packaged resources into target/resources.ap_;
-#  4. writes the config that tells Robolectric where the manifest and the resources are.
+#  4. makes the TLS key, trust store and hosts file of WeChat's web API stand-in;
+#  5. writes the config that tells Robolectric where the manifest and the resources are.
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
 t=$root/target
@@ -70,7 +71,18 @@ aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" -S
   "${res_dirs[@]}" -I "$framework" -J "$t/generated-sources/r" --extra-packages "$extra" \
   -F "$t/resources.ap_"
 
-# 4. Robolectric's view of the app
+# 4. WeChat's web API stand-in: its TLS key, a trust store holding its certificate, and a hosts file
+#    that sends its host name to this machine (the test JVM's settings in pom.xml point at these)
+if [ ! -f "$t/standin-trust.p12" ]; then
+  keytool -genkeypair -alias wechat -keyalg RSA -keysize 2048 -validity 3650 -dname CN=api.weixin.qq.com \
+    -ext san=dns:api.weixin.qq.com -keystore "$t/standin-tls.p12" -storetype PKCS12 -storepass changeit -keypass changeit
+  keytool -exportcert -alias wechat -keystore "$t/standin-tls.p12" -storepass changeit -file "$t/standin.cer"
+  keytool -importcert -noprompt -alias wechat -file "$t/standin.cer" -keystore "$t/standin-trust.p12" \
+    -storetype PKCS12 -storepass changeit
+fi
+printf '127.0.0.1 localhost api.weixin.qq.com %s\n' "$(hostname)" > "$t/standin-hosts"
+
+# 5. Robolectric's view of the app
 mkdir -p "$t/test-classes/com/android/tools"
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$root/src/main/AndroidManifest.xml

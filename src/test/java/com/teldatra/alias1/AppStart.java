@@ -12,6 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.teldatra.alias1.enums.AppConfig;
+import com.teldatra.alias1.util.PreferenceUtils;
+import com.teldatra.api.bean.LoginEntity;
+import com.teldatra.api.locator.RetrofitFactory;
+import com.teldatra.api.service.LoginService;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -23,26 +29,41 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Arrays;
+
+import standin.server.StandInServer;
 
 /**
- * Starts the app as Android does, with Robolectric as the host: the Application, then the manifest's
- * launcher activity, then each screen it opens, until one stays. Prints that screen (its activity and
- * the texts it shows) and writes target/screen.png. Run with the README's start command.
+ * Starts the server stand-in, then the app as Android does, with Robolectric as the host: the
+ * Application, then the manifest's launcher activity, then each screen it opens, until one stays.
+ * Prints that screen (its activity and the texts it shows) and writes target/screen.png. With the
+ * argument "logged-in", the user has signed in before (with WeChat, through the app's own call).
+ * Run with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        StandInServer server = new StandInServer(Paths.get("stubs/standin/server/seed.json"));
+        System.setProperty("alias1.api.url", "http://127.0.0.1:" + server.start(0) + "/");
+        System.setProperty("start.logged-in", String.valueOf(Arrays.asList(args).contains("logged-in")));
         Result result = JUnitCore.runClasses(AppStart.class);
         result.getFailures().forEach(failure -> System.err.println(failure.getTrace()));
+        server.stop();
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test
     public void start() throws Exception {
+        if (Boolean.getBoolean("start.logged-in")) {
+            LoginEntity user = RetrofitFactory.INSTANCE.getRetrofit(LoginService.class)
+                    .weChatLogin("抓抓达人", "1", "wx-openid-demo", "", "广东", "深圳", "", "D42772").blockingFirst().getData();
+            PreferenceUtils.saveUser(AppConfig.UserKeys.USER_KEY, user);
+        }
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0).get(0);
@@ -56,11 +77,13 @@ public class AppStart {
             next = shadowOf(screen).getNextStartedActivity();
         }
         View root = screen.getWindow().getDecorView();
+        for (int pass = 0; pass < 2; pass++) { // a pager adds its pages during the first pass
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 800);
+        }
         System.out.println("Screen: " + screen.getClass().getName());
         printTexts(root);
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
         Bitmap picture = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(picture));
         File png = new File("target/screen.png");

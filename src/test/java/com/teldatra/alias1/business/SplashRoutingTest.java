@@ -33,9 +33,10 @@ public class SplashRoutingTest {
         assertTrue(splash.get().isFinishing());
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         assertEquals(expected.getName(), next.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(expected, next).setup().get();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(expected, next).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return screen;
+        screen.destroy();
+        return screen.get();
     }
 
     @Test

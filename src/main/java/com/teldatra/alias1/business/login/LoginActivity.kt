@@ -14,6 +14,7 @@ import com.teldatra.alias1.binding.LoginBinding
 import com.teldatra.alias1.util.RxBus
 import com.teldatra.api.bean.MessageEvent
 import com.teldatra.api.bean.WXInfoEntity
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 
 class LoginActivity : BaseActivity<LoginActivity, LoginViewModel>() {
@@ -40,11 +41,18 @@ class LoginActivity : BaseActivity<LoginActivity, LoginViewModel>() {
         initRxbus()
     }
     private fun initRxbus() {
-        RxBus.getInstance().toObservable(WXInfoEntity::class.java)
-                .subscribe(Consumer<WXInfoEntity> { wxInfoEntity -> viewModel.requestWxLogin(wxInfoEntity) }, Consumer<Throwable> { })
-        RxBus.getInstance().toObservable(MessageEvent::class.java)
+        subscriptions.add(RxBus.getInstance().toObservable(WXInfoEntity::class.java)
+                .subscribe(Consumer<WXInfoEntity> { wxInfoEntity -> viewModel.requestWxLogin(wxInfoEntity) }, Consumer<Throwable> { }))
+        subscriptions.add(RxBus.getInstance().toObservable(MessageEvent::class.java)
                 .subscribe(Consumer<MessageEvent> { messageEvent -> viewModel.requestQQLogin(messageEvent) }, Consumer<Throwable> { }
-                )
+                ))
+    }
+
+    private val subscriptions = CompositeDisposable()
+
+    override fun onDestroy() {
+        super.onDestroy()
+        subscriptions.dispose()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
