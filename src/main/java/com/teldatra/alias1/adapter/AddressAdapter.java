@@ -1,7 +1,6 @@
 package com.teldatra.alias1.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.teldatra.alias1.binding.AddressItemBinding;
@@ -11,13 +10,11 @@ import java.util.ArrayList;
 /**
  * The user's addresses; the first is the default. Each row can be made the default, edited or deleted.
  */
-public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.Holder> {
-    private final Context context;
-    private ArrayList<AddressEntity> data = new ArrayList<>();
+public class AddressAdapter extends BoundListAdapter<AddressEntity, AddressItemBinding> {
     private OnItemClickListener onItemClickListener;
 
     public AddressAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public ArrayList<AddressEntity> getData() {
@@ -25,8 +22,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.Holder> 
     }
 
     public void setData(ArrayList<AddressEntity> data) {
-        this.data = data;
-        notifyDataSetChanged();
+        replace(data);
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
@@ -42,21 +38,15 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.Holder> 
     }
 
     @Override
-    public int getItemCount() {
-        return data.size();
+    protected AddressItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return AddressItemBinding.inflate(inflater, parent, false);
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(AddressItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(final Holder holder, int position) {
-        AddressEntity item = data.get(position);
+    protected void bind(final Holder<AddressItemBinding> holder, AddressEntity item) {
         holder.binding.setAddress(item);
         holder.binding.executePendingBindings();
-        holder.binding.defaultCheckBox.setChecked(position == 0);
+        holder.binding.defaultCheckBox.setChecked(item == data.get(0));
         holder.binding.defaultCheckBox.setOnClickListener(v -> {
             if (onItemClickListener != null) onItemClickListener.onSetDefault(holder.getAdapterPosition());
         });
@@ -66,14 +56,5 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.Holder> 
         holder.binding.deleteButton.setOnClickListener(v -> {
             if (onItemClickListener != null) onItemClickListener.delete(holder.getAdapterPosition());
         });
-    }
-
-    static class Holder extends RecyclerView.ViewHolder {
-        final AddressItemBinding binding;
-
-        Holder(AddressItemBinding binding) {
-            super(binding.getRoot());
-            this.binding = binding;
-        }
     }
 }

@@ -1,7 +1,6 @@
 package com.teldatra.alias1.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.teldatra.alias1.MyApplication;
@@ -14,45 +13,27 @@ import java.util.ArrayList;
 /**
  * The user's rounds: the doll, when, what it cost and whether it was caught.
  */
-public class GameRecordlAdapter extends RecyclerView.Adapter<GameRecordlAdapter.Holder> {
-    private final Context context;
-    private ArrayList<GameRecordEntity> data = new ArrayList<>();
+public class GameRecordlAdapter extends BoundListAdapter<GameRecordEntity, ItemGameRecordBinding> {
 
     public GameRecordlAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public void setData(ArrayList<GameRecordEntity> data) {
-        this.data = data;
-        notifyDataSetChanged();
+        replace(data);
     }
 
     @Override
-    public int getItemCount() {
-        return data.size();
+    protected ItemGameRecordBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return ItemGameRecordBinding.inflate(inflater, parent, false);
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(ItemGameRecordBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(final Holder holder, int position) {
-        GameRecordEntity item = data.get(position);
+    protected void bind(final Holder<ItemGameRecordBinding> holder, GameRecordEntity item) {
         ImageLoaderUtils.loadImage(context, item.getmGoods() == null ? null : item.getmGoods().getPicture().getUrl(), holder.binding.dollImage);
         holder.binding.titleText.setText(item.getmGoods() == null ? "" : item.getmGoods().getDoll_name());
         holder.binding.timeText.setText(DateUtils.formatTime(item.getCreateTime(), null));
         holder.binding.priceText.setText(MyApplication.getInstance().divideByTen(item.getCosts()) + "币");
         holder.binding.isSuccessText.setText(item.isSuccess() ? "抓取成功" : "抓取失败");
-    }
-
-    static class Holder extends RecyclerView.ViewHolder {
-        final ItemGameRecordBinding binding;
-
-        Holder(ItemGameRecordBinding binding) {
-            super(binding.getRoot());
-            this.binding = binding;
-        }
     }
 }

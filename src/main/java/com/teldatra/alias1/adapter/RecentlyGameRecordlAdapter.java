@@ -1,7 +1,6 @@
 package com.teldatra.alias1.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.teldatra.alias1.binding.ItemRecentlyRecordBinding;
@@ -13,44 +12,26 @@ import java.util.ArrayList;
 /**
  * A room's recent catches: who caught the doll and when.
  */
-public class RecentlyGameRecordlAdapter extends RecyclerView.Adapter<RecentlyGameRecordlAdapter.Holder> {
-    private final Context context;
-    private ArrayList<RecentlyRecordEntity> data = new ArrayList<>();
+public class RecentlyGameRecordlAdapter extends BoundListAdapter<RecentlyRecordEntity, ItemRecentlyRecordBinding> {
 
     public RecentlyGameRecordlAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public void setData(ArrayList<RecentlyRecordEntity> data) {
-        this.data = data;
-        notifyDataSetChanged();
+        replace(data);
     }
 
     @Override
-    public int getItemCount() {
-        return data.size();
+    protected ItemRecentlyRecordBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return ItemRecentlyRecordBinding.inflate(inflater, parent, false);
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(ItemRecentlyRecordBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(final Holder holder, int position) {
-        RecentlyRecordEntity item = data.get(position);
+    protected void bind(final Holder<ItemRecentlyRecordBinding> holder, RecentlyRecordEntity item) {
         ImageLoaderUtils.loadRoundImage(context, item.getUser() == null || item.getUser().getAvatar_picture() == null ? null
                 : item.getUser().getAvatar_picture().getUrl(), holder.binding.avatar);
         holder.binding.name.setText(item.getUser() == null ? item.getName() : item.getUser().getNickname());
         holder.binding.time.setText(DateUtils.formatTime(item.getCreateTime(), null));
-    }
-
-    static class Holder extends RecyclerView.ViewHolder {
-        final ItemRecentlyRecordBinding binding;
-
-        Holder(ItemRecentlyRecordBinding binding) {
-            super(binding.getRoot());
-            this.binding = binding;
-        }
     }
 }

@@ -1,7 +1,6 @@
 package com.teldatra.alias1.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.teldatra.alias1.MyApplication;
@@ -12,13 +11,11 @@ import java.util.ArrayList;
 /**
  * The coin packages, each with its name and its price in yuan (prices are in cents).
  */
-public class RechargeAdapter extends RecyclerView.Adapter<RechargeAdapter.Holder> {
-    private final Context context;
-    private ArrayList<RechargeEntity> data = new ArrayList<>();
+public class RechargeAdapter extends BoundListAdapter<RechargeEntity, ItemRechargeBinding> {
     private OnItemClickListener onItemClickListener;
 
     public RechargeAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public ArrayList<RechargeEntity> getData() {
@@ -26,8 +23,7 @@ public class RechargeAdapter extends RecyclerView.Adapter<RechargeAdapter.Holder
     }
 
     public void setData(ArrayList<RechargeEntity> data) {
-        this.data = data;
-        notifyDataSetChanged();
+        replace(data);
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
@@ -39,31 +35,16 @@ public class RechargeAdapter extends RecyclerView.Adapter<RechargeAdapter.Holder
     }
 
     @Override
-    public int getItemCount() {
-        return data.size();
+    protected ItemRechargeBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return ItemRechargeBinding.inflate(inflater, parent, false);
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(ItemRechargeBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(final Holder holder, int position) {
-        RechargeEntity item = data.get(position);
+    protected void bind(final Holder<ItemRechargeBinding> holder, RechargeEntity item) {
         holder.binding.coins.setText(item.getMessage());
         holder.binding.moneyBtn.setText("￥" + MyApplication.getInstance().divide2(item.getPrice(), 100));
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) onItemClickListener.onItemClick(holder.getAdapterPosition());
         });
-    }
-
-    static class Holder extends RecyclerView.ViewHolder {
-        final ItemRechargeBinding binding;
-
-        Holder(ItemRechargeBinding binding) {
-            super(binding.getRoot());
-            this.binding = binding;
-        }
     }
 }

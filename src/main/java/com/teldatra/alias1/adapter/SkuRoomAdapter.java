@@ -1,7 +1,6 @@
 package com.teldatra.alias1.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.teldatra.alias1.binding.ItemSkuRoomBinding;
@@ -11,13 +10,11 @@ import java.util.ArrayList;
 /**
  * The rooms (claw machines) of a category or a search, each with its doll, picture and price.
  */
-public class SkuRoomAdapter extends RecyclerView.Adapter<SkuRoomAdapter.Holder> {
-    private final Context context;
-    private ArrayList<SkuEntity> data = new ArrayList<>();
+public class SkuRoomAdapter extends BoundListAdapter<SkuEntity, ItemSkuRoomBinding> {
     private OnItemClickListener onItemClickListener;
 
     public SkuRoomAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public ArrayList<SkuEntity> getData() {
@@ -25,8 +22,7 @@ public class SkuRoomAdapter extends RecyclerView.Adapter<SkuRoomAdapter.Holder> 
     }
 
     public void setData(ArrayList<SkuEntity> data) {
-        this.data = data;
-        notifyDataSetChanged();
+        replace(data);
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
@@ -38,31 +34,16 @@ public class SkuRoomAdapter extends RecyclerView.Adapter<SkuRoomAdapter.Holder> 
     }
 
     @Override
-    public int getItemCount() {
-        return data.size();
+    protected ItemSkuRoomBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return ItemSkuRoomBinding.inflate(inflater, parent, false);
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(ItemSkuRoomBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(final Holder holder, int position) {
-        SkuEntity item = data.get(position);
+    protected void bind(final Holder<ItemSkuRoomBinding> holder, SkuEntity item) {
         holder.binding.setSku(item);
         holder.binding.executePendingBindings();
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) onItemClickListener.onItemClick(holder.getAdapterPosition());
         });
-    }
-
-    static class Holder extends RecyclerView.ViewHolder {
-        final ItemSkuRoomBinding binding;
-
-        Holder(ItemSkuRoomBinding binding) {
-            super(binding.getRoot());
-            this.binding = binding;
-        }
     }
 }

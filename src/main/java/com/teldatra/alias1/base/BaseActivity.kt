@@ -24,10 +24,11 @@ abstract class BaseActivity<V, T : BaseViewModel<out V>> : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Runs before the flag checks and view lookups below, so subclasses can set the status bar
-        // flags and title here or in initViewModel.
-        initOnCreateView()
+        // The view model comes first: some screens build their views on it in initOnCreateView.
+        // Both run before the flag checks and view lookups below, so subclasses can set the
+        // status bar flags and title in either.
         initViewModel()
+        initOnCreateView()
         // Light mode is applied only on Lollipop and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && stateBarLightMode) {
             StatusBarUtil.setLightMode(this)
