@@ -1,12 +1,9 @@
-/* Stand-in for Umeng share's image (com.umeng.socialize, not served here): an image by URL. */
+/* Stand-in for Umeng share's image (com.umeng.socialize, not served here); nothing is sent. */
 package com.umeng.socialize.media;
 
 import android.content.Context;
 
 public class UMImage {
-    private final String url;
-
     public UMImage(Context context, String url) {
-        this.url = url;
     }
 }

@@ -1,25 +1,13 @@
-/* Stand-in for Umeng share's shared web page (com.umeng.socialize, not served here). */
+/* Stand-in for Umeng share's shared web page (com.umeng.socialize, not served here); nothing is sent. */
 package com.umeng.socialize.media;
 
 public class UMWeb {
-    private final String url;
-    private String title;
-    private String description;
-    private UMImage thumb;
-
     public UMWeb(String url) {
-        this.url = url;
     }
 
     public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

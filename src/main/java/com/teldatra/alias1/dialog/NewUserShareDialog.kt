@@ -1,6 +1,5 @@
 package com.teldatra.alias1.dialog
 
-import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
