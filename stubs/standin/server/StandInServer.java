@@ -3,9 +3,12 @@
  * (not rebuilt here), and for the two calls of WeChat's web API that the app makes. It keeps its
  * state in memory, seeded from a data file (seed.json beside this file), so what one screen sends a
  * later screen reads back. Every answer has the server's envelope: {"state":0,"data":...}, or another
- * state with a message. Run alone:
+ * state with a message. Pictures are plain images of one colour each, served at img/<name>.png; the
+ * URLs it hands out are absolute, on itself. Beside the HTTP API it serves the game's web socket,
+ * which pushes JSON messages to the app. Run alone:
  *   java -cp target/classes standin.server.StandInServer [port] [data file] [tls port] [keystore]
- * Tests start it in-process: new StandInServer(data).start(port).
+ * (the socket on the next port). Tests start it in-process: new StandInServer(data).start(port),
+ * then startSocket(port).
  */
 package standin.server;
 
@@ -13,11 +16,18 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -35,6 +45,9 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
+
+import javax.imageio.ImageIO;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -46,15 +59,23 @@ public class StandInServer {
     private final Map<String, String> wechatTokens = new HashMap<>();
     private HttpServer api;
     private HttpsServer wechat;
+    private GameSocket socket;
+    private String base;
 
     public StandInServer(Path dataFile) throws IOException {
         data = new JsonParser().parse(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
+        // a seeded card runs for its days from the server's start
+        for (JsonElement each : data.getAsJsonArray("users")) {
+            JsonObject user = each.getAsJsonObject();
+            if (user.has("vip_days")) user.addProperty("vip_until", System.currentTimeMillis() + user.remove("vip_days").getAsLong() * 86_400_000L);
+        }
     }
 
     public static void main(String[] args) throws Exception {
         StandInServer server = new StandInServer(Paths.get(args.length > 1 ? args[1] : "stubs/standin/server/seed.json"));
         int port = server.start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("API stand-in on http://127.0.0.1:" + port + "/");
+        System.out.println("Game socket on ws://127.0.0.1:" + server.startSocket(port + 1) + "/");
         if (args.length > 3) {
             server.startWechat(Integer.parseInt(args[2]), Paths.get(args[3]), "changeit".toCharArray());
             System.out.println("WeChat web API stand-in on https://127.0.0.1:" + args[2] + "/");
@@ -66,7 +87,22 @@ public class StandInServer {
         api = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         api.createContext("/", this::serveApi);
         api.start();
+        base = "http://127.0.0.1:" + api.getAddress().getPort() + "/";
         return api.getAddress().getPort();
+    }
+
+    /** Serves the game's web socket on 127.0.0.1; port 0 takes any free port. Returns the port. */
+    public int startSocket(int port) throws InterruptedException {
+        socket = new GameSocket(new InetSocketAddress("127.0.0.1", port));
+        socket.setReuseAddr(true);
+        socket.start();
+        socket.started.await();
+        return socket.getPort();
+    }
+
+    /** The state the server keeps, as seed.json gives it and the calls change it. */
+    public JsonObject data() {
+        return data;
     }
 
     /** Serves WeChat's web API over TLS on 127.0.0.1, with the key in a PKCS12 keystore. */
@@ -85,8 +121,9 @@ public class StandInServer {
         wechat.start();
     }
 
-    public void stop() {
+    public void stop() throws InterruptedException {
         if (api != null) api.stop(0);
+        if (socket != null) socket.stop(1000);
         stopWechat();
     }
 
@@ -105,10 +142,11 @@ public class StandInServer {
         }
     }
 
-    /** One call: its parameters (query and form fields) and its session. */
+    /** One call: its parameters (query and form fields), its JSON body if any, and its session. */
     class Call {
         final HttpExchange exchange;
         final Map<String, String> params = new HashMap<>();
+        JsonElement json;
         String setCookie;
 
         Call(HttpExchange exchange) throws IOException {
@@ -117,6 +155,7 @@ public class StandInServer {
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             String text = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) parse(text);
+            if (type != null && type.startsWith("application/json")) json = new JsonParser().parse(text);
         }
 
         private void parse(String encoded) throws IOException {
@@ -130,6 +169,11 @@ public class StandInServer {
 
         String param(String name) {
             return params.get(name);
+        }
+
+        int intParam(String name) {
+            String value = params.get(name);
+            return value == null || value.isEmpty() ? 0 : Integer.parseInt(value);
         }
 
         String session() {
@@ -159,8 +203,12 @@ public class StandInServer {
                 send(exchange, 200, "text/html; charset=utf-8", page.getAsString(), null);
                 return;
             }
+            if (path.startsWith("img/") && path.endsWith(".png")) {
+                sendPicture(exchange, path);
+                return;
+            }
             try {
-                answer.add("data", route(path, call));
+                answer.add("data", absolute(route(path, call)));
                 answer.addProperty("state", 0);
             } catch (Refusal refusal) {
                 answer.addProperty("state", refusal.state);
@@ -181,6 +229,22 @@ public class StandInServer {
             case "account/logout":
                 sessions.remove(call.session());
                 return null;
+            case "account/version":
+                return status(data.get("app_version").getAsInt() > call.intParam("id") ? 1 : 0);
+            case "goods/category_list":
+                return listModel(data.getAsJsonArray("categories"));
+            case "goods/goods_list":
+                return listModel(rooms(call.intParam("id"), ""));
+            case "goods/search_goods":
+                return listModel(rooms(0, call.param("doll_name")));
+            case "user/changeDollList":
+                return data.getAsJsonArray("exchange_dolls");
+            case "carousel/list":
+                return data.getAsJsonArray("banners");
+            case "user/getVipCard":
+                return new JsonPrimitive(vipCard(call.user()));
+            case "user/receive":
+                return receiveVipCoins(call.user());
             default:
                 throw new Refusal(404, "没有这个接口: " + path);
         }
@@ -205,7 +269,8 @@ public class StandInServer {
             user.addProperty("nickname", call.param("nickname"));
             user.addProperty("balance", data.get("new_user_balance").getAsInt());
             JsonObject picture = new JsonObject();
-            picture.addProperty("url", call.param("picture"));
+            String url = call.param("picture");
+            picture.addProperty("url", url == null || url.isEmpty() ? "img/avatar-" + id + ".png" : url);
             user.add("avatar_picture", picture);
             user.addProperty("inviteCode", String.format("T%05d", id));
             user.addProperty("vip_receive", 0);
@@ -221,7 +286,7 @@ public class StandInServer {
         return loginEntity(user, created);
     }
 
-    JsonObject userById(int id) {
+    public JsonObject userById(int id) {
         for (JsonElement each : data.getAsJsonArray("users")) {
             if (each.getAsJsonObject().get("id").getAsInt() == id) return each.getAsJsonObject();
         }
@@ -232,10 +297,185 @@ public class StandInServer {
         JsonObject login = new JsonObject();
         JsonObject shown = user.deepCopy();
         shown.remove("accounts");
+        shown.remove("vip_card");
+        shown.remove("vip_until");
         login.add("user", shown);
         login.addProperty("cur_time", System.currentTimeMillis());
         login.addProperty("newUser", newUser);
         return login;
+    }
+
+    private static JsonObject status(int status) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", status);
+        return answer;
+    }
+
+    /** A list as the app's ListModel holds it: under data once more. */
+    private static JsonObject listModel(JsonArray list) {
+        JsonObject model = new JsonObject();
+        model.add("data", list);
+        return model;
+    }
+
+    /** The rooms of a category (0 = every category) whose doll's name holds the given text. */
+    private JsonArray rooms(int category, String name) {
+        JsonArray found = new JsonArray();
+        for (JsonElement each : data.getAsJsonArray("rooms")) {
+            JsonObject room = each.getAsJsonObject();
+            if ((category == 0 || room.getAsJsonObject("category").get("id").getAsInt() == category)
+                    && room.get("doll_name").getAsString().contains(name == null ? "" : name)) found.add(room);
+        }
+        return found;
+    }
+
+    /** The VIP card the user holds today (WEEK or MONTH), or "" when none. */
+    private static String vipCard(JsonObject user) {
+        if (!user.has("vip_card") || user.get("vip_until").getAsLong() < System.currentTimeMillis()) return "";
+        return user.get("vip_card").getAsString();
+    }
+
+    /** A card holder's coins for today, once a day: status 0, or 2 when there is nothing to receive. */
+    private JsonObject receiveVipCoins(JsonObject user) {
+        String card = vipCard(user);
+        long now = System.currentTimeMillis();
+        if (card.isEmpty() || sameDay(user.get("vip_receive").getAsLong(), now)) return status(2);
+        int coins = data.getAsJsonObject("vip_cards").getAsJsonObject(card).get("daily_coins").getAsInt();
+        user.addProperty("balance", user.get("balance").getAsInt() + coins);
+        user.addProperty("vip_receive", now);
+        addBill(user, card + "_VIP_REWARD", coins);
+        return status(0);
+    }
+
+    private static boolean sameDay(long first, long second) {
+        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+        return java.time.Instant.ofEpochMilli(first).atZone(zone).toLocalDate()
+                .equals(java.time.Instant.ofEpochMilli(second).atZone(zone).toLocalDate());
+    }
+
+    /** A line in the user's coin ledger: money in tenths of a coin, positive when credited. */
+    void addBill(JsonObject user, String billType, int money) {
+        JsonObject bill = new JsonObject();
+        bill.addProperty("user", user.get("id").getAsInt());
+        bill.addProperty("billType", billType);
+        bill.addProperty("money", money);
+        bill.addProperty("create_time", System.currentTimeMillis());
+        data.getAsJsonArray("bills").add(bill);
+    }
+
+    /** Makes the answer's own URLs (url, headimgurl) absolute, on this server. */
+    private JsonElement absolute(JsonElement element) {
+        if (element != null && element.isJsonArray()) {
+            for (JsonElement each : element.getAsJsonArray()) absolute(each);
+        } else if (element != null && element.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
+                JsonElement value = entry.getValue();
+                if ((entry.getKey().equals("url") || entry.getKey().equals("headimgurl")) && value.isJsonPrimitive()
+                        && !value.getAsString().isEmpty() && !value.getAsString().contains("://")) {
+                    entry.setValue(new JsonPrimitive(base + value.getAsString()));
+                } else {
+                    absolute(value);
+                }
+            }
+        }
+        return element;
+    }
+
+    /** A small picture of one colour, the colour given by the name. */
+    private static void sendPicture(HttpExchange exchange, String path) throws IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        int rgb = Color.HSBtoRGB((path.hashCode() & 0xff) / 255f, 0.45f, 0.9f);
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) image.setRGB(x, y, rgb);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
+    }
+
+    /**
+     * Tells every app on the news socket (a token, no room) that a user caught a doll: a type 3
+     * message, which the home page's ticker shows. Returns how many were told.
+     */
+    public int announceCatch(String nickname, String dollName) {
+        JsonObject message = new JsonObject();
+        message.addProperty("type", 3);
+        JsonObject user = new JsonObject();
+        user.addProperty("nickname", nickname);
+        message.add("user", user);
+        JsonObject doll = new JsonObject();
+        doll.addProperty("name", dollName);
+        message.add("doll", doll);
+        int told = 0;
+        synchronized (this) {
+            for (Map.Entry<WebSocket, Integer> peer : socket.rooms.entrySet()) {
+                if (peer.getValue() == 0 && peer.getKey().isOpen()) {
+                    peer.getKey().send(message.toString());
+                    told++;
+                }
+            }
+        }
+        return told;
+    }
+
+    /**
+     * The game's web socket: ws://host:port/?token=<SESSION>[&machineId=<machine>]. A socket with a
+     * machine is in that room; one without hears the news of every catch. An unknown token is
+     * refused.
+     */
+    class GameSocket extends WebSocketServer {
+        final CountDownLatch started = new CountDownLatch(1);
+        /** Each open socket's machine (0 = none) and user. */
+        final Map<WebSocket, Integer> rooms = new HashMap<>();
+        final Map<WebSocket, Integer> users = new HashMap<>();
+
+        GameSocket(InetSocketAddress address) {
+            super(address);
+        }
+
+        @Override
+        public void onStart() {
+            started.countDown();
+        }
+
+        @Override
+        public void onOpen(WebSocket conn, ClientHandshake handshake) {
+            Map<String, String> query = new HashMap<>();
+            String resource = handshake.getResourceDescriptor();
+            for (String pair : resource.substring(resource.indexOf('?') + 1).split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) query.put(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+            synchronized (StandInServer.this) {
+                Integer user = sessions.get(query.get("token"));
+                if (user == null) {
+                    conn.close(4001, "请先登录");
+                    return;
+                }
+                String machine = query.get("machineId");
+                rooms.put(conn, machine == null ? 0 : Integer.parseInt(machine));
+                users.put(conn, user);
+            }
+        }
+
+        @Override
+        public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+            synchronized (StandInServer.this) {
+                rooms.remove(conn);
+                users.remove(conn);
+            }
+        }
+
+        @Override
+        public void onMessage(WebSocket conn, String message) {
+        }
+
+        @Override
+        public void onError(WebSocket conn, Exception ex) {
+            started.countDown();
+        }
     }
 
     /** WeChat's web API: a sign-in code for a token (once), and a token for the user's profile. */
@@ -265,7 +505,7 @@ public class StandInServer {
                 case "/sns/userinfo":
                     String openid = wechatTokens.get(call.param("access_token"));
                     if (openid == null || !openid.equals(call.param("openid"))) error(answer, 40001, "invalid credential");
-                    else answer = user.deepCopy();
+                    else answer = absolute(user.deepCopy()).getAsJsonObject();
                     break;
                 default:
                     error(answer, 40066, "invalid url");

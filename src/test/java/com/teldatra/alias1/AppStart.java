@@ -12,12 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.teldatra.alias1.enums.AppConfig;
-import com.teldatra.alias1.util.PreferenceUtils;
-import com.teldatra.api.bean.LoginEntity;
-import com.teldatra.api.locator.RetrofitFactory;
-import com.teldatra.api.service.LoginService;
-
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -50,6 +44,7 @@ public class AppStart {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         StandInServer server = new StandInServer(Paths.get("stubs/standin/server/seed.json"));
         System.setProperty("alias1.api.url", "http://127.0.0.1:" + server.start(0) + "/");
+        System.setProperty("alias1.socket.url", "ws://127.0.0.1:" + server.startSocket(0) + "/");
         System.setProperty("start.logged-in", String.valueOf(Arrays.asList(args).contains("logged-in")));
         Result result = JUnitCore.runClasses(AppStart.class);
         result.getFailures().forEach(failure -> System.err.println(failure.getTrace()));
@@ -60,9 +55,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         if (Boolean.getBoolean("start.logged-in")) {
-            LoginEntity user = RetrofitFactory.INSTANCE.getRetrofit(LoginService.class)
-                    .weChatLogin("抓抓达人", "1", "wx-openid-demo", "", "广东", "深圳", "", "D42772").blockingFirst().getData();
-            PreferenceUtils.saveUser(AppConfig.UserKeys.USER_KEY, user);
+            StandIn.signIn("wx-openid-demo");
         }
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -73,7 +66,11 @@ public class AppStart {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
             screen = Robolectric.buildActivity(type, next).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            StandIn.startServices();
+            for (int wait = 0; wait < 20; wait++) { // the answers and pictures come over the network
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(100);
+            }
             next = shadowOf(screen).getNextStartedActivity();
         }
         View root = screen.getWindow().getDecorView();

@@ -3,19 +3,38 @@ package com.teldatra.alias1;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.teldatra.alias1.enums.AppConfig;
+import com.teldatra.alias1.util.PreferenceUtils;
+import com.teldatra.api.bean.LoginEntity;
+import com.teldatra.api.locator.RetrofitFactory;
+import com.teldatra.api.service.LoginService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.lang.reflect.Method;
 import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
 
 /**
- * The server stand-in for a test class: the API on a free port, which the app's setting then points
- * at (start it before the app starts, in @BeforeClass), and WeChat's web API on 443, its host name and
+ * The server stand-in for a test class: the API and the game's socket on free ports, which the app's
+ * settings then point at (start it before the app starts, in @BeforeClass), and WeChat's web API on 443, its host name and
  * certificate coming from the test JVM's settings (start it inside the test, where the app's TLS runs).
  */
 public final class StandIn {
@@ -27,6 +46,11 @@ public final class StandIn {
     public static void start() throws Exception {
         server = new StandInServer(Paths.get("stubs/standin/server/seed.json"));
         System.setProperty("alias1.api.url", "http://127.0.0.1:" + server.start(0) + "/");
+        System.setProperty("alias1.socket.url", "ws://127.0.0.1:" + server.startSocket(0) + "/");
+    }
+
+    public static StandInServer server() {
+        return server;
     }
 
     public static void startWechat() throws Exception {
@@ -37,9 +61,10 @@ public final class StandIn {
         server.stopWechat();
     }
 
-    public static void stop() {
+    public static void stop() throws InterruptedException {
         server.stop();
         System.clearProperty("alias1.api.url");
+        System.clearProperty("alias1.socket.url");
     }
 
     /** Runs the main thread's work until the condition holds; network answers arrive on other threads. */
@@ -49,6 +74,68 @@ public final class StandIn {
             if (condition.getAsBoolean()) return;
         }
         fail("timed out");
+    }
+
+    /**
+     * Signs in with WeChat through the app's own call, as a user who has WeChat's account openid, and
+     * keeps the user as the login screen does.
+     */
+    public static LoginEntity signIn(String openid) {
+        LoginEntity user = RetrofitFactory.INSTANCE.getRetrofit(LoginService.class)
+                .weChatLogin("新玩家", "1", openid, "", "广东", "深圳", "", "D42772").blockingFirst().getData();
+        PreferenceUtils.saveUser(AppConfig.UserKeys.USER_KEY, user);
+        return user;
+    }
+
+    /** Starts the services that the screens asked for, as the host does. */
+    @SuppressWarnings("unchecked")
+    public static List<ServiceController<? extends Service>> startServices() throws ClassNotFoundException {
+        List<ServiceController<? extends Service>> started = new ArrayList<>();
+        for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(service.getComponent().getClassName());
+            started.add(Robolectric.buildService(type, service).create().startCommand(0, 1));
+        }
+        return started;
+    }
+
+    /** A finger's tap at the middle of the view, given to its window as the screen gives it. */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (view.getWidth() == 0 || !view.isShown()) fail("not on the screen: " + view);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A finger's pull down from the top of a list, given to the list's refresh layout (a pager's
+     * page may still be sliding into place under the host, which draws no frames). The host runs
+     * the spinner's animation but, drawing nothing, never tells the spinner that it ended: that part
+     * of the host is played here.
+     */
+    public static void pull(ViewGroup refreshLayout) throws ReflectiveOperationException {
+        float x = refreshLayout.getWidth() / 2f;
+        long now = SystemClock.uptimeMillis();
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int step = 1; step <= 20; step++) {
+            refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 10, MotionEvent.ACTION_MOVE, x, 10 + step * 30, 0));
+        }
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 250, MotionEvent.ACTION_UP, x, 610, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Method animationEnded = View.class.getDeclaredMethod("onAnimationEnd");
+        animationEnded.setAccessible(true);
+        for (int i = 0; i < refreshLayout.getChildCount(); i++) {
+            if (refreshLayout.getChildAt(i) instanceof ImageView) animationEnded.invoke(refreshLayout.getChildAt(i));
+        }
+    }
+
+    /** Lets a second of network answers arrive, for a check that nothing came of them. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++, Thread.sleep(100)) shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The view showing this text, as a user finds a button; null when none does. */

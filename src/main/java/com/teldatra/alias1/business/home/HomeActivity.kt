@@ -27,8 +27,6 @@ import kotlinx.android.synthetic.main.activity_home.*
  */
 class HomeActivity : BaseActivity<HomeView, HomeViewModel>(), HomeView {
     override fun initStatusBar() {
-        stateBarLightMode = false
-        isTranslucentStateBar = false
     }
 
     override fun initViewModel() {
@@ -36,6 +34,8 @@ class HomeActivity : BaseActivity<HomeView, HomeViewModel>(), HomeView {
     }
 
     override fun initOnCreateView() {
+        stateBarLightMode = false
+        isTranslucentStateBar = false
         setContentView(R.layout.activity_home)
         findViewById<LocalBanner>(R.id.banner).isAutoPlay(true)
         findViewById<LocalBanner>(R.id.banner).setImageLoader(BannerImageLoader())

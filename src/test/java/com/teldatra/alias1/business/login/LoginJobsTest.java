@@ -48,7 +48,7 @@ public class LoginJobsTest {
     }
 
     @AfterClass
-    public static void stopStandIn() {
+    public static void stopStandIn() throws Exception {
         StandIn.stop();
     }
 
