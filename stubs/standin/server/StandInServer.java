@@ -59,7 +59,8 @@ public class StandInServer {
     private final Map<String, String> wechatTokens = new HashMap<>();
     private HttpServer api;
     private HttpsServer wechat;
-    private GameSocket socket;
+    GameSocket socket;
+    private final Game game = new Game(this);
     private String base;
 
     public StandInServer(Path dataFile) throws IOException {
@@ -207,16 +208,33 @@ public class StandInServer {
                 sendPicture(exchange, path);
                 return;
             }
+            if (path.equals("goods/detail.html")) {
+                send(exchange, 200, "text/html; charset=utf-8", game.detailPage(call.intParam("id")), null);
+                return;
+            }
             try {
-                answer.add("data", absolute(route(path, call)));
-                answer.addProperty("state", 0);
+                JsonElement result = absolute(route(path, call));
+                if (BARE.contains(path)) {
+                    answer = result.getAsJsonObject();
+                } else {
+                    answer.add("data", result);
+                    answer.addProperty("state", 0);
+                }
             } catch (Refusal refusal) {
-                answer.addProperty("state", refusal.state);
-                answer.addProperty("message", refusal.getMessage());
+                if (BARE.contains(path)) {
+                    answer.addProperty("state", String.valueOf(refusal.state));
+                    answer.addProperty("msg", refusal.getMessage());
+                } else {
+                    answer.addProperty("state", refusal.state);
+                    answer.addProperty("message", refusal.getMessage());
+                }
             }
         }
         send(exchange, 200, "application/json; charset=utf-8", answer.toString(), call.setCookie);
     }
+
+    /** The calls whose answer is not in the envelope. */
+    private static final Set<String> BARE = new HashSet<>(java.util.Arrays.asList("grab/start", "user/get_onlookers"));
 
     private JsonElement route(String path, Call call) {
         switch (path) {
@@ -237,6 +255,24 @@ public class StandInServer {
                 return listModel(rooms(call.intParam("id"), ""));
             case "goods/search_goods":
                 return listModel(rooms(0, call.param("doll_name")));
+            case "goods/get_goods":
+                return game.room(call.intParam("id"));
+            case "socket/joinRoom":
+                return game.join(call.user(), call.intParam("room"));
+            case "socket/exitRoom":
+                return game.leave(call.user(), call.intParam("room"));
+            case "grab/start":
+                return game.start(call.user(), call.intParam("machine_id"), call.intParam("goods_id"));
+            case "grab/move":
+                return game.move(call.user(), call.intParam("machine_id"), call.json.getAsJsonObject());
+            case "grab/endPlay":
+                return game.endPlay(call.user(), call.intParam("machine_id"));
+            case "grab/talk":
+                return game.talk(call.user(), call.intParam("machine_id"), call.param("content"));
+            case "user/get_onlookers":
+                return listModel(game.onlookers(call.user()));
+            case "user/checkDolls":
+                return dollsOf(call.user());
             case "user/changeDollList":
                 return data.getAsJsonArray("exchange_dolls");
             case "carousel/list":
@@ -305,14 +341,14 @@ public class StandInServer {
         return login;
     }
 
-    private static JsonObject status(int status) {
+    static JsonObject status(int status) {
         JsonObject answer = new JsonObject();
         answer.addProperty("status", status);
         return answer;
     }
 
     /** A list as the app's ListModel holds it: under data once more. */
-    private static JsonObject listModel(JsonArray list) {
+    static JsonObject listModel(JsonArray list) {
         JsonObject model = new JsonObject();
         model.add("data", list);
         return model;
@@ -327,6 +363,33 @@ public class StandInServer {
                     && room.get("doll_name").getAsString().contains(name == null ? "" : name)) found.add(room);
         }
         return found;
+    }
+
+    /** The dolls the user has won or got, newest first. */
+    private JsonArray dollsOf(JsonObject user) {
+        JsonArray dolls = new JsonArray();
+        for (JsonElement each : data.getAsJsonArray("user_dolls")) {
+            if (each.getAsJsonObject().get("user").getAsInt() == user.get("id").getAsInt()) dolls.add(each);
+        }
+        JsonArray newestFirst = new JsonArray();
+        for (int i = dolls.size() - 1; i >= 0; i--) newestFirst.add(dolls.get(i));
+        return newestFirst;
+    }
+
+    /** The next id in a list of objects that each have one. */
+    static int nextId(JsonArray list) {
+        int id = 1;
+        for (JsonElement each : list) id = Math.max(id, each.getAsJsonObject().get("id").getAsInt() + 1);
+        return id;
+    }
+
+    /** A user as other users see them: name and picture. */
+    static JsonObject shown(JsonObject user) {
+        JsonObject shown = new JsonObject();
+        shown.addProperty("id", user.get("id").getAsInt());
+        shown.addProperty("nickname", user.get("nickname").getAsString());
+        shown.add("avatar_picture", user.get("avatar_picture").deepCopy());
+        return shown;
     }
 
     /** The VIP card the user holds today (WEEK or MONTH), or "" when none. */
@@ -354,7 +417,7 @@ public class StandInServer {
     }
 
     /** A line in the user's coin ledger: money in tenths of a coin, positive when credited. */
-    void addBill(JsonObject user, String billType, int money) {
+    synchronized void addBill(JsonObject user, String billType, int money) {
         JsonObject bill = new JsonObject();
         bill.addProperty("user", user.get("id").getAsInt());
         bill.addProperty("billType", billType);
@@ -364,7 +427,7 @@ public class StandInServer {
     }
 
     /** Makes the answer's own URLs (url, headimgurl) absolute, on this server. */
-    private JsonElement absolute(JsonElement element) {
+    JsonElement absolute(JsonElement element) {
         if (element != null && element.isJsonArray()) {
             for (JsonElement each : element.getAsJsonArray()) absolute(each);
         } else if (element != null && element.isJsonObject()) {
@@ -395,6 +458,19 @@ public class StandInServer {
         }
     }
 
+    /** Sends a message to the open sockets in a machine's room (0 = the news sockets), or to one user's there. */
+    synchronized int push(int machine, Integer user, JsonObject message) {
+        int told = 0;
+        for (Map.Entry<WebSocket, Integer> peer : socket.rooms.entrySet()) {
+            if (peer.getValue() == machine && (user == null || user.equals(socket.users.get(peer.getKey())))
+                    && peer.getKey().isOpen()) {
+                peer.getKey().send(absolute(message.deepCopy()).toString());
+                told++;
+            }
+        }
+        return told;
+    }
+
     /**
      * Tells every app on the news socket (a token, no room) that a user caught a doll: a type 3
      * message, which the home page's ticker shows. Returns how many were told.
@@ -408,16 +484,7 @@ public class StandInServer {
         JsonObject doll = new JsonObject();
         doll.addProperty("name", dollName);
         message.add("doll", doll);
-        int told = 0;
-        synchronized (this) {
-            for (Map.Entry<WebSocket, Integer> peer : socket.rooms.entrySet()) {
-                if (peer.getValue() == 0 && peer.getKey().isOpen()) {
-                    peer.getKey().send(message.toString());
-                    told++;
-                }
-            }
-        }
-        return told;
+        return push(0, null, message);
     }
 
     /**

@@ -54,6 +54,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        StandIn.knowTheSounds();
         if (Boolean.getBoolean("start.logged-in")) {
             StandIn.signIn("wx-openid-demo");
         }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.teldatra.alias1.R;
 import com.teldatra.alias1.enums.AppConfig;
 import com.teldatra.alias1.util.PreferenceUtils;
 import com.teldatra.api.bean.LoginEntity;
@@ -22,12 +23,22 @@ import com.teldatra.api.service.LoginService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
@@ -136,6 +147,58 @@ public final class StandIn {
     /** Lets a second of network answers arrive, for a check that nothing came of them. */
     public static void settle() throws InterruptedException {
         for (int i = 0; i < 10; i++, Thread.sleep(100)) shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The host knows the app's sounds (res/raw), as a device plays them; else MediaPlayer.create is null. */
+    public static void knowTheSounds() {
+        String app = RuntimeEnvironment.getApplication().getPackageName();
+        for (int sound : new int[] {R.raw.down, R.raw.fail, R.raw.success, R.raw.game_music}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app + "/" + sound),
+                    new ShadowMediaPlayer.MediaInfo(1000, 0));
+        }
+    }
+
+    /** A finger held on a view for a while, then lifted. */
+    public static void hold(View view, Duration howLong) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(howLong);
+        view.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Another user's app on the stand-in: plain calls with that user's own session. */
+    public static final class OtherApp {
+        private final String session;
+
+        public OtherApp(String openid, String nickname) throws IOException {
+            HttpURLConnection login = call("account/wx_login", "code=" + openid + "&nickname=" + URLEncoder.encode(nickname, "UTF-8"), null);
+            String cookie = login.getHeaderField("Set-Cookie");
+            session = cookie.substring(0, cookie.indexOf(';'));
+            login.getInputStream().close();
+        }
+
+        /** Posts a form (or a JSON body) to the API (path with its query), returns the answer. */
+        public String post(String path, String form) {
+            try {
+                HttpURLConnection connection = call(path, form, session);
+                try (InputStream in = connection.getInputStream()) {
+                    return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+                }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+
+        private static HttpURLConnection call(String path, String form, String session) throws IOException {
+            HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("alias1.api.url") + path).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", form.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
+            if (session != null) connection.setRequestProperty("Cookie", session);
+            connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            return connection;
+        }
     }
 
     /** The view showing this text, as a user finds a button; null when none does. */

@@ -11,6 +11,7 @@ import android.support.annotation.Nullable;
 
 import com.google.gson.Gson;
 import com.teldatra.api.locator.RetrofitFactory;
+import com.teldatra.alias1.ErrorConsumer;
 import com.teldatra.alias1.enums.AppConfig;
 import com.teldatra.api.bean.RequestEntity;
 import com.teldatra.api.bean.ResponseBean;
@@ -87,7 +88,7 @@ public class RoomService extends IntentService {
                     public void accept(ResponseBean responseBean) throws Exception {
 
                     }
-                });
+                }, new ErrorConsumer("RoomService"));
     }
 
     private void joinRoom2(int id) {
@@ -101,7 +102,7 @@ public class RoomService extends IntentService {
                     public void accept(ResponseBean responseBean) throws Exception {
 
                     }
-                });
+                }, new ErrorConsumer("RoomService"));
     }
 
     private void exitRoom2(int id) {
@@ -115,6 +116,6 @@ public class RoomService extends IntentService {
                     public void accept(ResponseBean responseBean) throws Exception {
 
                     }
-                });
+                }, new ErrorConsumer("RoomService"));
     }
 }

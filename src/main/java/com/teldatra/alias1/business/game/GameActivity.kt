@@ -436,8 +436,8 @@ class GameActivity : BaseActivity<GameActivity, GameViewModel>(), View.OnTouchLi
             startMusic()
         }
         initPlayUrl()
+        // The room's info comes once the socket has joined the room (joinRoom → enterRoom).
         viewModel.webSocketConnect()
-        viewModel.enterRoom()
     }
 
     private fun startMusic() {
@@ -615,6 +615,7 @@ class GameActivity : BaseActivity<GameActivity, GameViewModel>(), View.OnTouchLi
         if (entity.gif != null) {
             SkuPicDialog(this, R.style.dialog, entity).show()
         }
+        viewModel.getWatchList()
     }
 
     /**
@@ -651,6 +652,7 @@ class GameActivity : BaseActivity<GameActivity, GameViewModel>(), View.OnTouchLi
      */
     override fun onDestroy() {
         super.onDestroy()
+        subscribe.dispose()
         val intent = Intent(this, RoomService::class.java)
         intent.putExtra(AppConfig.UserKeys.entityKey(), AppConfig.UserKeys.exitRoom())
         intent.putExtra(AppConfig.UserKeys.machineIdKey(), goodsId)
