@@ -192,20 +192,8 @@ class Game {
         JsonArray dolls = new JsonArray();
         if (won != null) {
             long now = System.currentTimeMillis();
-            JsonArray userDolls = data().getAsJsonArray("user_dolls");
-            JsonObject doll = new JsonObject();
-            doll.addProperty("id", StandInServer.nextId(userDolls));
-            doll.addProperty("user", user.get("id").getAsInt());
-            doll.add("name", won.get("name"));
-            doll.add("picture", won.get("picture").deepCopy());
-            doll.addProperty("create_time", now);
-            doll.addProperty("in_order", false);
-            doll.addProperty("in_invalid", false);
-            JsonObject goods = new JsonObject();
-            goods.add("id", room.get("id"));
-            goods.add("price", room.get("price"));
-            doll.add("goods", goods);
-            userDolls.add(doll);
+            JsonObject doll = server.addDoll(user, won.get("name").getAsString(), won.getAsJsonObject("picture"),
+                    room.get("id").getAsInt(), room.get("price").getAsInt());
             dolls.add(doll);
             user.addProperty("success_counter", user.get("success_counter").getAsInt() + 1);
             for (JsonElement each : data().getAsJsonArray("grab_records")) {

@@ -61,6 +61,7 @@ public class StandInServer {
     private HttpsServer wechat;
     GameSocket socket;
     private final Game game = new Game(this);
+    private final Billing billing = new Billing(this);
     private String base;
 
     public StandInServer(Path dataFile) throws IOException {
@@ -273,6 +274,24 @@ public class StandInServer {
                 return listModel(game.onlookers(call.user()));
             case "user/checkDolls":
                 return dollsOf(call.user());
+            case "recharge/list":
+                return billing.packages(call.user());
+            case "user/ali_pay":
+                return billing.aliPay(call.user(), call.intParam("price"), call.param("billType"));
+            case "pay/wx_pay2":
+                return billing.wxPay(call.user(), call.intParam("price"), call.param("billType"));
+            case "pay/ali_notify":
+                return billing.paid(call.param("out_trade_no"));
+            case "pay/wx_notify":
+                return billing.paid(call.param("prepayid"));
+            case "user/userLevel":
+                return billing.level(call.user());
+            case "user/userLevelPresent":
+                return data.get("level_rules");
+            case "user/userWealList":
+                return data.getAsJsonArray("gifts");
+            case "user/receiveUserWeal":
+                return billing.receiveGift(call.user(), call.intParam("goodsId"));
             case "user/changeDollList":
                 return data.getAsJsonArray("exchange_dolls");
             case "carousel/list":
@@ -374,6 +393,30 @@ public class StandInServer {
         JsonArray newestFirst = new JsonArray();
         for (int i = dolls.size() - 1; i >= 0; i--) newestFirst.add(dolls.get(i));
         return newestFirst;
+    }
+
+    /** This server's own address, which the URLs it hands out start with. */
+    String base() {
+        return base;
+    }
+
+    /** A doll for the user's dolls (won, given, got by exchange), not yet sent. */
+    synchronized JsonObject addDoll(JsonObject user, String name, JsonObject picture, int goodsId, int price) {
+        JsonArray dolls = data.getAsJsonArray("user_dolls");
+        JsonObject doll = new JsonObject();
+        doll.addProperty("id", nextId(dolls));
+        doll.addProperty("user", user.get("id").getAsInt());
+        doll.addProperty("name", name);
+        doll.add("picture", picture.deepCopy());
+        doll.addProperty("create_time", System.currentTimeMillis());
+        doll.addProperty("in_order", false);
+        doll.addProperty("in_invalid", false);
+        JsonObject goods = new JsonObject();
+        goods.addProperty("id", goodsId);
+        goods.addProperty("price", price);
+        doll.add("goods", goods);
+        dolls.add(doll);
+        return doll;
     }
 
     /** The next id in a list of objects that each have one. */

@@ -45,6 +45,7 @@ public class AppStart {
         StandInServer server = new StandInServer(Paths.get("stubs/standin/server/seed.json"));
         System.setProperty("alias1.api.url", "http://127.0.0.1:" + server.start(0) + "/");
         System.setProperty("alias1.socket.url", "ws://127.0.0.1:" + server.startSocket(0) + "/");
+        System.setProperty("wxpay.notify.url", System.getProperty("alias1.api.url") + "pay/wx_notify");
         System.setProperty("start.logged-in", String.valueOf(Arrays.asList(args).contains("logged-in")));
         Result result = JUnitCore.runClasses(AppStart.class);
         result.getFailures().forEach(failure -> System.err.println(failure.getTrace()));

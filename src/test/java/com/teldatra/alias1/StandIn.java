@@ -58,6 +58,7 @@ public final class StandIn {
         server = new StandInServer(Paths.get("stubs/standin/server/seed.json"));
         System.setProperty("alias1.api.url", "http://127.0.0.1:" + server.start(0) + "/");
         System.setProperty("alias1.socket.url", "ws://127.0.0.1:" + server.startSocket(0) + "/");
+        System.setProperty("wxpay.notify.url", System.getProperty("alias1.api.url") + "pay/wx_notify");
     }
 
     public static StandInServer server() {
@@ -76,6 +77,7 @@ public final class StandIn {
         server.stop();
         System.clearProperty("alias1.api.url");
         System.clearProperty("alias1.socket.url");
+        System.clearProperty("wxpay.notify.url");
     }
 
     /** Runs the main thread's work until the condition holds; network answers arrive on other threads. */
@@ -111,6 +113,7 @@ public final class StandIn {
 
     /** A finger's tap at the middle of the view, given to its window as the screen gives it. */
     public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
         int[] at = new int[2];
         view.getLocationInWindow(at);
         if (view.getWidth() == 0 || !view.isShown()) fail("not on the screen: " + view);

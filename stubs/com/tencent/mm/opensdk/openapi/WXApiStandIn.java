@@ -3,20 +3,32 @@
  * WeChat, it answers a request by starting the app's own <package>.wxapi.WXEntryActivity (sign-in,
  * share) or .wxapi.WXPayEntryActivity (pay) with the answer, which handleIntent hands to the app.
  * Sign-in succeeds with a fresh code; a share is sent; a payment is not made (the user cancels)
- * unless a test calls answerPaid(true).
+ * unless a test calls answerPaid(true). A payment made is first reported, as WeChat Pay's server
+ * does, to the merchant's notify address (the setting wxpay.notify.url, by default the server
+ * stand-in on this machine) with its prepayid.
  */
 package com.tencent.mm.opensdk.openapi;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 import java.util.UUID;
 
@@ -59,8 +71,32 @@ public class WXApiStandIn implements IWXAPI {
             answer.putExtra(ERR_CODE, BaseResp.ErrCode.ERR_OK);
         }
         if (!(context instanceof Activity)) answer.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (type == ConstantsAPI.COMMAND_PAY_BY_WX && paid) {
+            String prepayId = ((PayReq) req).prepayId;
+            new Thread(() -> {
+                report(prepayId);
+                new Handler(Looper.getMainLooper()).post(() -> context.startActivity(answer));
+            }).start();
+            return true;
+        }
         context.startActivity(answer);
         return true;
+    }
+
+    private static void report(String prepayId) {
+        try {
+            HttpURLConnection notify = (HttpURLConnection) new URL(
+                    System.getProperty("wxpay.notify.url", "http://127.0.0.1:8080/pay/wx_notify")).openConnection();
+            notify.setRequestMethod("POST");
+            notify.setDoOutput(true);
+            notify.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = notify.getOutputStream()) {
+                out.write(("prepayid=" + URLEncoder.encode(prepayId, "UTF-8")).getBytes(StandardCharsets.UTF_8));
+            }
+            notify.getInputStream().close();
+        } catch (IOException e) {
+            throw new IllegalStateException("the payment could not be reported", e);
+        }
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.teldatra.alias1.R
 import com.teldatra.alias1.base.BaseActivity
 import com.teldatra.alias1.binding.ActivityPayWayBinding
 import com.teldatra.alias1.util.RxBus
+import io.reactivex.disposables.Disposable
 import com.teldatra.api.bean.PaySuccessEventEntity
 
 class PayWayActivity : BaseActivity<PayWayActivity, PayWayViewModel>() {
@@ -33,7 +34,7 @@ class PayWayActivity : BaseActivity<PayWayActivity, PayWayViewModel>() {
         // The price is in cents, so 990 displays as 9.9.
         binding.coinText.text = "${price / 100.0}"
         // Errors on this stream go to EmptyErrorConsumer and are dropped.
-        RxBus.get().toObservable(PaySuccessEventEntity::class.java).subscribe({
+        paySubscription = RxBus.get().toObservable(PaySuccessEventEntity::class.java).subscribe({
             //10块 新人福利成功后发个消息
             if (price == 990L) {
                 // Only an exact price of 990 triggers this post, and it is sent before
@@ -42,6 +43,16 @@ class PayWayActivity : BaseActivity<PayWayActivity, PayWayViewModel>() {
             }
             viewModel.paySelectVip()
         }, EmptyErrorConsumer)
+    }
+
+    private var paySubscription: Disposable? = null
+
+    /**
+     * Disposing here stops RxBus from delivering a later payment to this closed screen.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        paySubscription?.dispose()
     }
 
     fun aliClick(isClick: Boolean) {

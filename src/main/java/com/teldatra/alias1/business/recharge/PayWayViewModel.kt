@@ -77,19 +77,20 @@ class PayWayViewModel(view: PayWayActivity) : BaseViewModel<PayWayActivity>(view
      * 确认支付
      */
     fun confirmPay(view: View) {
+        // The screen's own state stays as it was opened, so a second try maps it afresh.
+        var billType = this.view?.rechargeState
         if (aliChecked) {
-            // Rewrites "WEEK" or "MONTH" (case-insensitive) into the Alipay transaction type
-            // before the order request. Any other state, including one rewritten by an earlier
-            // tap, is sent as is.
+            // Maps "WEEK" or "MONTH" (case-insensitive) to the Alipay transaction type for the
+            // order request. Any other state is sent as is.
             if (this.view?.rechargeState.equals("WEEK", true)) {
-                this.view?.rechargeState = TransactionType.ALI_WEEK_VIP.toString()
+                billType = TransactionType.ALI_WEEK_VIP.toString()
             } else if (this.view?.rechargeState.equals("MONTH", true)) {
-                this.view?.rechargeState = TransactionType.ALI_MONTH_VIP.toString()
+                billType = TransactionType.ALI_MONTH_VIP.toString()
             }
             RxUtils.wrapRestCall(
                 RetrofitFactory.instance.getRetrofit(RechargeSeivice::class.java).alPay(
                     this.view?.price,
-                    this.view?.rechargeState
+                    billType
                 )
             ).subscribe(
                 Consumer { response ->
@@ -100,14 +101,14 @@ class PayWayViewModel(view: PayWayActivity) : BaseViewModel<PayWayActivity>(view
         } else {
             // Same mapping as above, but to the WeChat transaction types.
             if (this.view?.rechargeState.equals("WEEK", true)) {
-                this.view?.rechargeState = TransactionType.WX_WEEK_VIP.toString()
+                billType = TransactionType.WX_WEEK_VIP.toString()
             } else if (this.view?.rechargeState.equals("MONTH", true)) {
-                this.view?.rechargeState = TransactionType.WX_MONTH_VIP.toString()
+                billType = TransactionType.WX_MONTH_VIP.toString()
             }
             RxUtils.wrapRestCall(
                 RetrofitFactory.instance.getRetrofit(RechargeSeivice::class.java).wxPay(
                     this.view?.price,
-                    this.view?.rechargeState
+                    billType
                 )
             ).subscribe(
                 Consumer { response ->
