@@ -62,6 +62,7 @@ public class StandInServer {
     GameSocket socket;
     private final Game game = new Game(this);
     private final Billing billing = new Billing(this);
+    private final Dolls dolls = new Dolls(this);
     private String base;
 
     public StandInServer(Path dataFile) throws IOException {
@@ -294,6 +295,24 @@ public class StandInServer {
                 return billing.receiveGift(call.user(), call.intParam("goodsId"));
             case "user/changeDollList":
                 return data.getAsJsonArray("exchange_dolls");
+            case "user/generateChange":
+                return dolls.exchange(call.user(), call.intParam("goodsId"), call.json);
+            case "user/getOrderTransport":
+                return dolls.postage(call.user(), call.json);
+            case "user/generateOrder":
+                return dolls.order(call.user(), call.intParam("addressId"), call.json);
+            case "user/checkOrders":
+                return dolls.shipments(call.user());
+            case "address/list":
+                return dolls.addresses(call.user());
+            case "address/selector":
+                return data.getAsJsonArray("regions");
+            case "address/saveOrUpdate":
+                return dolls.saveAddress(call.user(), call.json);
+            case "address/remove":
+                return dolls.removeAddress(call.user(), call.intParam("id"));
+            case "address/sort":
+                return dolls.sortAddresses(call.user(), call.json);
             case "carousel/list":
                 return data.getAsJsonArray("banners");
             case "user/getVipCard":

@@ -116,9 +116,11 @@ public final class StandIn {
         shadowOf(Looper.getMainLooper()).idle();
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        if (view.getWidth() == 0 || !view.isShown()) fail("not on the screen: " + view);
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
+        if (view.getWidth() == 0 || !view.isShown() || x >= view.getRootView().getWidth() || y >= view.getRootView().getHeight()) {
+            fail("not on the screen: " + view);
+        }
         long now = SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
@@ -204,8 +206,9 @@ public final class StandIn {
         }
     }
 
-    /** The view showing this text, as a user finds a button; null when none does. */
+    /** The view showing this text, as a user finds a button; null when none does (or it is hidden). */
     public static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

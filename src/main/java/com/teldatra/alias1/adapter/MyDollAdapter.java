@@ -63,7 +63,7 @@ public class MyDollAdapter extends BaseQuickAdapter<MyDollEntity, BaseViewHolder
         TextView dollTime = helper.getView(R.id.my_doll_time);
 
         final CheckBox checkBox = helper.getView(R.id.my_doll_chk);
-        checkBox.setVisibility(View.GONE);
+        checkBox.setVisibility(selectMode ? View.VISIBLE : View.GONE);
         //      滚动item时，不赋值被选中item可能会停留其他item上
         checkBox.setChecked(item.isChecked());
     }

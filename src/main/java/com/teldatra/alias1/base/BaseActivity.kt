@@ -46,6 +46,10 @@ abstract class BaseActivity<V, T : BaseViewModel<out V>> : AppCompatActivity() {
         llLeft?.setOnClickListener { finish() }
         // Read once here, so initActionBarTitle has an effect only if called before this point.
         tv?.text = titleContent
+        // A menu set before the content is applied with the title.
+        val menu = findViewById<TextView>(R.id.tvAddFunction)
+        if (menuText != null) menu?.text = menuText
+        if (menuListener != null) menu?.setOnClickListener(menuListener)
         viewModel.onCreate()
     }
 
@@ -53,21 +57,29 @@ abstract class BaseActivity<V, T : BaseViewModel<out V>> : AppCompatActivity() {
         titleContent = title
     }
 
+    private var menuText: String? = null
+    private var menuListener: View.OnClickListener? = null
+
     /**
-     * onclick is not used here; only the text is passed on.
+     * The bar's right-hand text (tvAddFunction) and what a tap on it does.
      */
     open fun initActionBarMenu(text: String, onclick: View.OnClickListener) {
+        menuListener = onclick
         initActionBarMenuText(text)
     }
 
 
     open fun initActionBarMenuText(text: String) {
+        menuText = text
+        findViewById<TextView>(R.id.tvAddFunction)?.text = text
     }
 
     open fun dismissBarMenu() {
+        findViewById<View>(R.id.tvAddFunction)?.visibility = View.GONE
     }
 
     open fun showBarMenu() {
+        findViewById<View>(R.id.tvAddFunction)?.visibility = View.VISIBLE
     }
 
 

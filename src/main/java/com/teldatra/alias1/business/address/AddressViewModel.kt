@@ -1,5 +1,6 @@
 package com.teldatra.alias1.business.address
 
+import com.teldatra.alias1.ErrorConsumer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
@@ -120,7 +121,7 @@ class AddressViewModel(view: AddAddressActivity) : BaseViewModel<AddAddressActiv
         RxUtils.wrapRestCall(RetrofitFactory.instance.getRetrofit(ClipDollService::class.java).cities)
             .subscribe(Consumer<List<Province>> {
                 initAddressPicker(it)
-            })
+            }, ErrorConsumer("getCities"))
     }
 
     // mobile number, optionally prefixed with 0

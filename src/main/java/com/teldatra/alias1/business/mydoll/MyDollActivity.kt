@@ -146,6 +146,9 @@ class MyDollActivity : BaseActivity<MyDollActivity, MyDollViewModel>() {
             }
 
             override fun onTabSelected(tab: TabLayout.Tab?) {
+                // No tab starts with its dolls all selected, as on resume.
+                binding.rbAll.setSelected(false)
+                binding.rbAll.isChecked = false
                 when (tab?.position) {
                     0 -> {
                         showBarMenu()

@@ -16,8 +16,8 @@ class MyDollViewModel(view: MyDollActivity) : BaseViewModel<MyDollActivity>(view
                 .myDoll)
                 .subscribe({ myDoll ->
                     dealAdapterData(myDoll)
-                    // The undelivered list is handed to the adapter whatever tab is shown.
-                    view?.myDollAdapter?.setDolls(unDeliveryDolls)
+                    // The adapter shows one of the three lists, by tab; each was refilled in place.
+                    view?.myDollAdapter?.notifyDataSetChanged()
 
                 }, {
                     ToastUtils.showToast("获取失败，稍后再试！")
