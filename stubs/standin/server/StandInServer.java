@@ -57,6 +57,8 @@ public class StandInServer {
     private final Map<String, Integer> sessions = new HashMap<>();
     private final Set<String> usedCodes = new HashSet<>();
     private final Map<String, String> wechatTokens = new HashMap<>();
+    /** Uploaded pictures by the path they are served at. */
+    private final Map<String, byte[]> uploads = new HashMap<>();
     private HttpServer api;
     private HttpsServer wechat;
     GameSocket socket;
@@ -150,15 +152,31 @@ public class StandInServer {
         final HttpExchange exchange;
         final Map<String, String> params = new HashMap<>();
         JsonElement json;
+        /** A multipart body's file part, if any. */
+        byte[] file;
         String setCookie;
 
         Call(HttpExchange exchange) throws IOException {
             this.exchange = exchange;
             parse(exchange.getRequestURI().getRawQuery());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
-            String text = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+            byte[] body = readAll(exchange.getRequestBody());
+            String text = new String(body, StandardCharsets.UTF_8);
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) parse(text);
             if (type != null && type.startsWith("application/json")) json = new JsonParser().parse(text);
+            if (type != null && type.startsWith("multipart/form-data")) file = filePart(body, type.substring(type.indexOf("boundary=") + 9));
+        }
+
+        /** The bytes of the part named "file" in a multipart body. */
+        private byte[] filePart(byte[] body, String boundary) {
+            String latin = new String(body, StandardCharsets.ISO_8859_1);
+            for (String part : latin.split("--" + java.util.regex.Pattern.quote(boundary))) {
+                int headersEnd = part.indexOf("\r\n\r\n");
+                if (headersEnd < 0 || !part.substring(0, headersEnd).contains("name=\"file\"")) continue;
+                String content = part.substring(headersEnd + 4, part.length() - 2);
+                return content.getBytes(StandardCharsets.ISO_8859_1);
+            }
+            return null;
         }
 
         private void parse(String encoded) throws IOException {
@@ -210,6 +228,19 @@ public class StandInServer {
                 sendPicture(exchange, path);
                 return;
             }
+            if (path.startsWith("upload/") && uploads.containsKey(path)) {
+                exchange.getResponseHeaders().set("Content-Type", "image/png");
+                exchange.sendResponseHeaders(200, uploads.get(path).length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(uploads.get(path));
+                }
+                return;
+            }
+            if (path.equals("share")) {
+                send(exchange, 200, "text/html; charset=utf-8", "<html><head><meta charset=\"utf-8\"><title>娃娃抓抓</title></head><body><h1>来娃娃抓抓一起抓娃娃吧</h1><p>邀请码："
+                        + call.param("code") + "</p></body></html>", null);
+                return;
+            }
             if (path.equals("goods/detail.html")) {
                 send(exchange, 200, "text/html; charset=utf-8", game.detailPage(call.intParam("id")), null);
                 return;
@@ -236,7 +267,7 @@ public class StandInServer {
     }
 
     /** The calls whose answer is not in the envelope. */
-    private static final Set<String> BARE = new HashSet<>(java.util.Arrays.asList("grab/start", "user/get_onlookers"));
+    private static final Set<String> BARE = new HashSet<>(java.util.Arrays.asList("grab/start", "user/get_onlookers", "user/upload"));
 
     private JsonElement route(String path, Call call) {
         switch (path) {
@@ -249,6 +280,12 @@ public class StandInServer {
             case "account/logout":
                 sessions.remove(call.session());
                 return null;
+            case "user/updateInfo":
+                return loginEntity(updateInfo(call.user(), call.param("nickname"), call.param("picture_id")), false);
+            case "user/upload":
+                return upload(call);
+            case "user/active_invitation_code":
+                return invited(call.user(), call.param("code"));
             case "account/version":
                 return status(data.get("app_version").getAsInt() > call.intParam("id") ? 1 : 0);
             case "goods/category_list":
@@ -401,6 +438,46 @@ public class StandInServer {
                     && room.get("doll_name").getAsString().contains(name == null ? "" : name)) found.add(room);
         }
         return found;
+    }
+
+    /** A new name (when not empty) and picture (an uploaded one, by its id). */
+    private JsonObject updateInfo(JsonObject user, String nickname, String pictureId) {
+        if (nickname != null && !nickname.trim().isEmpty()) user.addProperty("nickname", nickname);
+        if (pictureId != null && !pictureId.isEmpty()) {
+            if (!uploads.containsKey("upload/" + pictureId)) throw new Refusal(404, "图片不存在");
+            JsonObject picture = new JsonObject();
+            picture.addProperty("url", "upload/" + pictureId);
+            user.add("avatar_picture", picture);
+        }
+        return user;
+    }
+
+    /** Keeps the uploaded file; answers, outside the envelope, the id it is kept under. */
+    private JsonObject upload(Call call) {
+        call.user();
+        if (call.file == null || call.file.length == 0) throw new Refusal(1, "没有文件");
+        int id = uploads.size() + 1;
+        uploads.put("upload/" + id, call.file);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("state", "0");
+        answer.addProperty("picture_id", id);
+        return answer;
+    }
+
+    /** A friend's invite code, once: its owner gets the reward (an INVITATION_REWARD bill). */
+    private JsonElement invited(JsonObject user, String code) {
+        JsonObject owner = null;
+        for (JsonElement each : data.getAsJsonArray("users")) {
+            if (each.getAsJsonObject().get("inviteCode").getAsString().equals(code)) owner = each.getAsJsonObject();
+        }
+        if (owner == null) throw new Refusal(1, "邀请码不存在");
+        if (owner == user) throw new Refusal(2, "不能输入自己的邀请码");
+        if (user.has("invited_by")) throw new Refusal(3, "您已经输入过邀请码");
+        user.addProperty("invited_by", owner.get("id").getAsInt());
+        int reward = data.get("invitation_reward").getAsInt();
+        owner.addProperty("balance", owner.get("balance").getAsInt() + reward);
+        addBill(owner, "INVITATION_REWARD", reward);
+        return null;
     }
 
     /** The dolls the user has won or got, newest first. */

@@ -119,12 +119,12 @@ public final class StandIn {
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
         if (view.getWidth() == 0 || !view.isShown() || x >= view.getRootView().getWidth() || y >= view.getRootView().getHeight()) {
-            fail("not on the screen: " + view);
+            fail("not on the screen: " + view + " at " + x + "," + y + " in " + view.getRootView().getWidth() + "x" + view.getRootView().getHeight() + " shown " + view.isShown());
         }
         long now = SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a list's click follows its pressed state
     }
 
     /**
@@ -147,6 +147,16 @@ public final class StandIn {
         for (int i = 0; i < refreshLayout.getChildCount(); i++) {
             if (refreshLayout.getChildAt(i) instanceof ImageView) animationEnded.invoke(refreshLayout.getChildAt(i));
         }
+    }
+
+    /**
+     * A pager's page slides into place: the host draws no frames, so the frame that ends the slide
+     * is played here.
+     */
+    public static void slid(View pager) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pager.computeScroll();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets a second of network answers arrive, for a check that nothing came of them. */

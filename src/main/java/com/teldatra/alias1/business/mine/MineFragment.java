@@ -28,7 +28,12 @@ public class MineFragment extends BaseVMFragment<MineFragment, MineViewModel> {
     }
 
     private void setupViews() {
-
+        View root = binding.getRoot();
+        root.findViewById(R.id.mine_rank).setOnClickListener(v -> viewModel.openRankActivity(v));
+        root.findViewById(R.id.mine_address).setOnClickListener(v -> viewModel.openMyAddressActivity(v));
+        root.findViewById(R.id.mine_about).setOnClickListener(v -> viewModel.openAboutUsActivity(v));
+        root.findViewById(R.id.mine_service).setOnClickListener(v -> viewModel.openConnectStaffActivity(v));
+        root.findViewById(R.id.mine_logout).setOnClickListener(v -> viewModel.loginOut(v));
     }
 
     @Override

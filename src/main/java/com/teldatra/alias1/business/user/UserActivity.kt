@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.databinding.DataBindingUtil
 import com.lzy.imagepicker.ImagePicker
+import com.lzy.imagepicker.ui.ImageGridActivity
 import com.lzy.imagepicker.bean.ImageItem
 import com.teldatra.alias1.R
 import com.teldatra.alias1.base.BaseActivity
@@ -54,6 +55,9 @@ class UserActivity : BaseActivity<UserActivity, UserPresenter>() {
         }
         // This sets the loader on the shared picker instance, so every later picker use gets it.
         ImagePicker.getInstance().imageLoader = PickerImageLoader()
+        binding.avatarImage.setOnClickListener {
+            startActivityForResult(Intent(this, ImageGridActivity::class.java), IMAGE_PICKER)
+        }
     }
 
     override fun onResume() {
