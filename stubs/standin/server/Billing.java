@@ -93,6 +93,7 @@ class Billing {
             if (!order.get("id").getAsString().equals(orderId)) continue;
             if (order.get("paid").getAsBoolean()) return new JsonPrimitive("success");
             order.addProperty("paid", true);
+            order.addProperty("paid_time", System.currentTimeMillis());
             JsonObject user = server.userById(order.get("user").getAsInt());
             JsonObject offer = offer(order.get("price").getAsLong());
             int credit = offer.get("credit").getAsInt();

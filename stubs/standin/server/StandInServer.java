@@ -69,10 +69,20 @@ public class StandInServer {
 
     public StandInServer(Path dataFile) throws IOException {
         data = new JsonParser().parse(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
-        // a seeded card runs for its days from the server's start
+        // a seeded card runs for its days from the server's start; seeded rounds and payments were so
+        // many days before it
+        long now = System.currentTimeMillis();
         for (JsonElement each : data.getAsJsonArray("users")) {
             JsonObject user = each.getAsJsonObject();
-            if (user.has("vip_days")) user.addProperty("vip_until", System.currentTimeMillis() + user.remove("vip_days").getAsLong() * 86_400_000L);
+            if (user.has("vip_days")) user.addProperty("vip_until", now + user.remove("vip_days").getAsLong() * 86_400_000L);
+        }
+        for (String list : new String[] {"grab_records", "orders"}) {
+            for (JsonElement each : data.getAsJsonArray(list)) {
+                JsonObject entry = each.getAsJsonObject();
+                if (entry.has("days_ago")) {
+                    entry.addProperty(list.equals("orders") ? "paid_time" : "create_time", now - entry.remove("days_ago").getAsLong() * 86_400_000L);
+                }
+            }
         }
     }
 
@@ -267,7 +277,7 @@ public class StandInServer {
     }
 
     /** The calls whose answer is not in the envelope. */
-    private static final Set<String> BARE = new HashSet<>(java.util.Arrays.asList("grab/start", "user/get_onlookers", "user/upload"));
+    private static final Set<String> BARE = new HashSet<>(java.util.Arrays.asList("grab/start", "user/get_onlookers", "user/upload", "user/billboard"));
 
     private JsonElement route(String path, Call call) {
         switch (path) {
@@ -286,6 +296,14 @@ public class StandInServer {
                 return upload(call);
             case "user/active_invitation_code":
                 return invited(call.user(), call.param("code"));
+            case "user/checkGrabRecords":
+                return newestFirst(call.user(), data.getAsJsonArray("grab_records"));
+            case "user/checkBills":
+                return newestFirst(call.user(), data.getAsJsonArray("bills"));
+            case "user/billboard":
+                return billboard(call.user(), call.param("billboard"));
+            case "user/feedback":
+                return feedback(call.user(), call.param("message"), call.param("phone"));
             case "account/version":
                 return status(data.get("app_version").getAsInt() > call.intParam("id") ? 1 : 0);
             case "goods/category_list":
@@ -386,6 +404,7 @@ public class StandInServer {
             user.addProperty("inviteCode", String.format("T%05d", id));
             user.addProperty("vip_receive", 0);
             user.addProperty("success_counter", 0);
+            addBill(user, "FREE_SIGNUP", data.get("new_user_balance").getAsInt());
             JsonObject accounts = new JsonObject();
             accounts.addProperty(provider, openid);
             user.add("accounts", accounts);
@@ -480,6 +499,74 @@ public class StandInServer {
         return null;
     }
 
+    /** The user's entries of a list (rounds, bills), newest first. */
+    private static JsonArray newestFirst(JsonObject user, JsonArray all) {
+        JsonArray found = new JsonArray();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i).getAsJsonObject().get("user").getAsInt() == user.get("id").getAsInt()) found.add(all.get(i));
+        }
+        return found;
+    }
+
+    /**
+     * A leaderboard, outside the envelope: GRAB_* counts the rounds each user won, PAY_* what each
+     * paid (yuan), within the day, the last seven days or all time; users with nothing are left out.
+     * The asking user is always there, with rank 0 when not on the board.
+     */
+    private JsonObject billboard(JsonObject me, String board) {
+        if (board == null || !board.matches("(GRAB|PAY)_(DAY|WEEK|ALL)")) throw new Refusal(1, "没有这个榜单");
+        boolean grab = board.startsWith("GRAB");
+        long now = System.currentTimeMillis();
+        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+        long from = board.endsWith("ALL") ? Long.MIN_VALUE : board.endsWith("WEEK") ? now - 7 * 86_400_000L
+                : java.time.LocalDate.now(zone).atStartOfDay(zone).toInstant().toEpochMilli();
+        Map<Integer, Long> scores = new HashMap<>();
+        for (JsonElement each : data.getAsJsonArray(grab ? "grab_records" : "orders")) {
+            JsonObject entry = each.getAsJsonObject();
+            boolean counts = grab ? entry.get("success").getAsBoolean() : entry.get("paid").getAsBoolean();
+            long time = entry.has(grab ? "create_time" : "paid_time") ? entry.get(grab ? "create_time" : "paid_time").getAsLong() : 0;
+            if (!counts || time < from) continue;
+            scores.merge(entry.get("user").getAsInt(), grab ? 1L : entry.get("price").getAsLong() / 100, Long::sum);
+        }
+        java.util.List<Map.Entry<Integer, Long>> ranked = new java.util.ArrayList<>(scores.entrySet());
+        ranked.removeIf(entry -> entry.getValue() <= 0);
+        ranked.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        JsonArray list = new JsonArray();
+        JsonObject mine = new JsonObject();
+        mine.addProperty("rank", 0);
+        mine.addProperty("param", "0");
+        for (int i = 0; i < ranked.size() && i < 100; i++) {
+            JsonObject user = userById(ranked.get(i).getKey());
+            JsonObject row = new JsonObject();
+            row.add("nickname", user.get("nickname"));
+            row.add("icon", user.getAsJsonObject("avatar_picture").get("url"));
+            row.addProperty("param", String.valueOf(ranked.get(i).getValue()));
+            list.add(row);
+            if (user == me) {
+                mine.addProperty("rank", i + 1);
+                mine.addProperty("param", String.valueOf(ranked.get(i).getValue()));
+            }
+        }
+        mine.add("nickname", me.get("nickname"));
+        mine.add("icon", me.getAsJsonObject("avatar_picture").get("url"));
+        JsonObject answer = new JsonObject();
+        answer.add("list", list);
+        answer.add("user", mine);
+        return answer;
+    }
+
+    /** Keeps what the user says about the app, with a phone number to call back. */
+    private JsonElement feedback(JsonObject user, String message, String phone) {
+        if (message == null || message.trim().isEmpty() || phone == null || phone.trim().isEmpty()) throw new Refusal(1, "请填写反馈信息和手机号");
+        JsonObject said = new JsonObject();
+        said.addProperty("user", user.get("id").getAsInt());
+        said.addProperty("message", message);
+        said.addProperty("phone", phone);
+        said.addProperty("create_time", System.currentTimeMillis());
+        data.getAsJsonArray("feedback").add(said);
+        return new JsonPrimitive("");
+    }
+
     /** The dolls the user has won or got, newest first. */
     private JsonArray dollsOf(JsonObject user) {
         JsonArray dolls = new JsonArray();
@@ -572,7 +659,7 @@ public class StandInServer {
         } else if (element != null && element.isJsonObject()) {
             for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
                 JsonElement value = entry.getValue();
-                if ((entry.getKey().equals("url") || entry.getKey().equals("headimgurl")) && value.isJsonPrimitive()
+                if ((entry.getKey().equals("url") || entry.getKey().equals("headimgurl") || entry.getKey().equals("icon")) && value.isJsonPrimitive()
                         && !value.getAsString().isEmpty() && !value.getAsString().contains("://")) {
                     entry.setValue(new JsonPrimitive(base + value.getAsString()));
                 } else {

@@ -144,7 +144,7 @@ public class RechargeJobsTest {
         StandIn.waitFor(payWay::isFinishing);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals("WEEK", user.get("vip_card").getAsString());
-        assertEquals(List.of("ALI_WEEK_VIP"), bills());
+        assertEquals(List.of("FREE_SIGNUP", "ALI_WEEK_VIP"), bills());
         assertEquals("REGISTER_USER", PreferenceUtils.getString(AppConfig.UserKeys.getUserLevelKey()));
     }
 
@@ -157,7 +157,7 @@ public class RechargeJobsTest {
         answerThroughWechat(payWay);
         StandIn.waitFor(payWay::isFinishing);
         assertEquals("MONTH", user.get("vip_card").getAsString());
-        assertEquals(List.of("WX_MONTH_VIP"), bills());
+        assertEquals(List.of("FREE_SIGNUP", "WX_MONTH_VIP"), bills());
         assertEquals("HIGH_USER", PreferenceUtils.getString(AppConfig.UserKeys.getUserLevelKey()));
         assertTrue(ShadowDialog.getLatestDialog() instanceof RechargeSuccessDialog);
         StandIn.tap(StandIn.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "关闭"));
@@ -189,7 +189,7 @@ public class RechargeJobsTest {
         tap(payWay, "确认支付");
         answerThroughWechat(payWay);
         StandIn.waitFor(() -> recharge.binding.giftIcon.getVisibility() == View.GONE);
-        assertEquals(List.of("RECHARGE"), bills());
+        assertEquals(List.of("FREE_SIGNUP", "RECHARGE"), bills());
         assertEquals(1600, user.get("balance").getAsInt());
 
         RechargeActivity again = open(RechargeActivity.class, null);
