@@ -112,15 +112,7 @@ class Dolls {
 
     /** The user's shipments, newest first. */
     JsonArray shipments(JsonObject user) {
-        return mine(user, data().getAsJsonArray("shipments"));
-    }
-
-    private static JsonArray mine(JsonObject user, JsonArray all) {
-        JsonArray found = new JsonArray();
-        for (int i = all.size() - 1; i >= 0; i--) {
-            if (all.get(i).getAsJsonObject().get("user").getAsInt() == user.get("id").getAsInt()) found.add(all.get(i));
-        }
-        return found;
+        return StandInServer.newestFirst(user, data().getAsJsonArray("shipments"));
     }
 
     /**

@@ -217,9 +217,7 @@ class Game {
         result.addProperty("status", dolls.size());
         result.add("doll", dolls);
         server.push(machine, user.get("id").getAsInt(), result);
-        JsonObject ended = message(1, machine);
-        ended.addProperty("status", 0);
-        server.push(machine, null, ended);
+        roundEnded(machine);
         if (won != null) server.announceCatch(user.get("nickname").getAsString(), won.get("name").getAsString());
     }
 
@@ -228,11 +226,16 @@ class Game {
         JsonObject round = round(machine);
         if (round != null && round.get("user").getAsInt() == user.get("id").getAsInt()) {
             machine(machine).remove("round");
-            JsonObject ended = message(1, machine);
-            ended.addProperty("status", 0);
-            server.push(machine, null, ended);
+            roundEnded(machine);
         }
         return null;
+    }
+
+    /** The room hears that the machine is free again. */
+    private void roundEnded(int machine) {
+        JsonObject ended = message(1, machine);
+        ended.addProperty("status", 0);
+        server.push(machine, null, ended);
     }
 
     JsonElement talk(JsonObject user, int machine, String content) {

@@ -329,7 +329,7 @@ public class StandInServer {
             case "user/get_onlookers":
                 return listModel(game.onlookers(call.user()));
             case "user/checkDolls":
-                return dollsOf(call.user());
+                return newestFirst(call.user(), data.getAsJsonArray("user_dolls"));
             case "recharge/list":
                 return billing.packages(call.user());
             case "user/ali_pay":
@@ -499,8 +499,8 @@ public class StandInServer {
         return null;
     }
 
-    /** The user's entries of a list (rounds, bills), newest first. */
-    private static JsonArray newestFirst(JsonObject user, JsonArray all) {
+    /** The user's entries of a list (dolls, rounds, bills, shipments), newest first. */
+    static JsonArray newestFirst(JsonObject user, JsonArray all) {
         JsonArray found = new JsonArray();
         for (int i = all.size() - 1; i >= 0; i--) {
             if (all.get(i).getAsJsonObject().get("user").getAsInt() == user.get("id").getAsInt()) found.add(all.get(i));
@@ -565,17 +565,6 @@ public class StandInServer {
         said.addProperty("create_time", System.currentTimeMillis());
         data.getAsJsonArray("feedback").add(said);
         return new JsonPrimitive("");
-    }
-
-    /** The dolls the user has won or got, newest first. */
-    private JsonArray dollsOf(JsonObject user) {
-        JsonArray dolls = new JsonArray();
-        for (JsonElement each : data.getAsJsonArray("user_dolls")) {
-            if (each.getAsJsonObject().get("user").getAsInt() == user.get("id").getAsInt()) dolls.add(each);
-        }
-        JsonArray newestFirst = new JsonArray();
-        for (int i = dolls.size() - 1; i >= 0; i--) newestFirst.add(dolls.get(i));
-        return newestFirst;
     }
 
     /** This server's own address, which the URLs it hands out start with. */

@@ -216,6 +216,17 @@ public final class StandIn {
         }
     }
 
+    /** The views of a type under a view (itself included), in the order the screen lays them out. */
+    public static <T extends View> List<T> all(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(all(((ViewGroup) view).getChildAt(i), type));
+        }
+        return found;
+    }
+
     /** The view showing this text, as a user finds a button; null when none does (or it is hidden). */
     public static View withText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;

@@ -209,8 +209,7 @@ public class HistoryJobsTest {
             tabs.getTabAt(tab).select();
             StandIn.slid(pages);
             View shown = ((android.support.v4.app.FragmentPagerAdapter) pages.getAdapter()).getItem(tab).getView();
-            List<TextView> questions = new ArrayList<>();
-            collect(shown, questions);
+            List<TextView> questions = StandIn.all(shown, TextView.class);
             assertFalse(questions.isEmpty());
             for (TextView question : questions) {
                 StandIn.tap(question);
@@ -223,11 +222,6 @@ public class HistoryJobsTest {
         Intent service = shadowOf(feedback).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), service.getComponent().getClassName());
         assertTrue(page(service.getStringExtra(WebActivity.EXTRA_URL)).contains("客服微信"));
-    }
-
-    private static void collect(View view, List<TextView> found) {
-        if (view instanceof TextView) found.add((TextView) view);
-        else if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), found);
     }
 
     private static String page(String url) throws Exception {

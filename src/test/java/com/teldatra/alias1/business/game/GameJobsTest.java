@@ -159,17 +159,6 @@ public class GameJobsTest {
         return lines;
     }
 
-    private static EditText editText(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                EditText found = editText(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static JsonObject userWithOpenid(String openid) {
         for (com.google.gson.JsonElement each : server().data().getAsJsonArray("users")) {
             JsonObject accounts = each.getAsJsonObject().getAsJsonObject("accounts");
@@ -317,7 +306,7 @@ public class GameJobsTest {
         StandIn.settle();
         tap("弹幕");
         Dialog ask = DanmuDialogFragment.getInstance().getDialog();
-        editText(ask.getWindow().getDecorView()).setText("这台好抓吗");
+        StandIn.all(ask.getWindow().getDecorView(), EditText.class).get(0).setText("这台好抓吗");
         StandIn.tap(StandIn.withText(ask.getWindow().getDecorView(), "发送"));
         StandIn.waitFor(() -> chat().contains("抓抓达人:这台好抓吗"));
     }

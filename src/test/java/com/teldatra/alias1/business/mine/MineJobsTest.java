@@ -118,17 +118,6 @@ public class MineJobsTest {
         return shadowOf(screen).getNextStartedActivity();
     }
 
-    private static EditText field(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                EditText found = field(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theSummaryShowsNameCoinsAndAvatar() {
         assertEquals("52", mine().binding.levelText.getText().toString());
@@ -155,7 +144,7 @@ public class MineJobsTest {
         ModifyUserNameActivity rename = open(ModifyUserNameActivity.class, null);
         StandIn.tap(StandIn.withText(root(rename), "保存"));
         assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
-        EditText name = field(root(rename));
+        EditText name = StandIn.all(root(rename), EditText.class).get(0);
         name.setText("抓娃娃高手");
         StandIn.tap(StandIn.withText(root(rename), "保存"));
         StandIn.waitFor(rename::isFinishing);
@@ -236,7 +225,7 @@ public class MineJobsTest {
     @Test
     public void aFriendsCodeIsEnteredOnceAndAWrongOneRefused() throws Exception {
         InputInviteCodeActivity enter = open(InputInviteCodeActivity.class, after(main, "输入邀请码"));
-        EditText code = field(root(enter));
+        EditText code = StandIn.all(root(enter), EditText.class).get(0);
         code.setText("NOPE1");
         StandIn.tap(StandIn.withText(root(enter), "提交"));
         StandIn.waitFor(() -> "邀请码不存在".equals(ShadowToast.getTextOfLatestToast()));

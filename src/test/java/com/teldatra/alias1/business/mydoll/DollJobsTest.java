@@ -287,8 +287,7 @@ public class DollJobsTest {
     }
 
     private void pick(Dialog picker, String province, String city, String county) {
-        List<NumberPicker> columns = new ArrayList<>();
-        collect(picker.getWindow().getDecorView(), columns);
+        List<NumberPicker> columns = StandIn.all(picker.getWindow().getDecorView(), NumberPicker.class);
         String[] names = {province, city, county};
         for (int i = 0; i < 3; i++) {
             NumberPicker column = columns.get(i);
@@ -298,11 +297,6 @@ public class DollJobsTest {
             if (listener != null) listener.onValueChange(column, 0, value);
         }
         StandIn.tap(StandIn.withText(picker.getWindow().getDecorView(), "确定"));
-    }
-
-    private static void collect(View view, List<NumberPicker> found) {
-        if (view instanceof NumberPicker) found.add((NumberPicker) view);
-        else if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), found);
     }
 
     @Test
