@@ -27,13 +27,14 @@ class MyDollActivity : BaseActivity<MyDollActivity, MyDollViewModel>() {
     override fun initStatusBar() {
         initActionBarTitle("我的娃娃")
         initActionBarMenu("选择", View.OnClickListener {
-            // The label is chosen from the select-all state before it is flipped below.
+            // The label is chosen from the select-all state before it is flipped below: 取消 while
+            // selecting, 选择 otherwise.
             if (myDollAdapter.isSelectAll()) {
-                initActionBarMenuText("取消")
+                initActionBarMenuText("选择")
 
             } else {
                 binding.rbAll.setSelected(false)
-                initActionBarMenuText("选择")
+                initActionBarMenuText("取消")
             }
             myDollAdapter.setSelectAll(!myDollAdapter.isSelectAll())
             myDollAdapter.notifyDataSetChanged()

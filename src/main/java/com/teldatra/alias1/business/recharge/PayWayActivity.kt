@@ -35,12 +35,6 @@ class PayWayActivity : BaseActivity<PayWayActivity, PayWayViewModel>() {
         binding.coinText.text = "${price / 100.0}"
         // Errors on this stream go to EmptyErrorConsumer and are dropped.
         paySubscription = RxBus.get().toObservable(PaySuccessEventEntity::class.java).subscribe({
-            //10块 新人福利成功后发个消息
-            if (price == 990L) {
-                // Only an exact price of 990 triggers this post, and it is sent before
-                // paySelectVip runs.
-                RxBus.get().post("NewUserRecharge")
-            }
             viewModel.paySelectVip()
         }, EmptyErrorConsumer)
     }

@@ -15,6 +15,7 @@ import com.teldatra.alias1.enums.UserLevel
 import com.teldatra.alias1.dialog.RechargeSuccessDialog
 import com.teldatra.alias1.util.PayResult
 import com.teldatra.alias1.util.PreferenceUtils
+import com.teldatra.alias1.util.RxBus
 import com.teldatra.alias1.util.ToastUtils
 import com.teldatra.api.bean.WXPayEntity
 import com.teldatra.api.locator.RetrofitFactory
@@ -160,6 +161,11 @@ class PayWayViewModel(view: PayWayActivity) : BaseViewModel<PayWayActivity>(view
      * 支付成功后刷新用户等级并关闭页面
      */
     fun paySelectVip() {
+        //10块 新人福利成功后发个消息
+        if (this.view?.price == 990L) {
+            // Only an exact price of 990 triggers this post, and it is sent before the refresh.
+            RxBus.get().post("NewUserRecharge")
+        }
         RxUtils.wrapRestCall(
             RetrofitFactory.instance.getRetrofit(
                 UserService::class.java

@@ -39,6 +39,7 @@ class RechargeActivity : BaseActivity<RechargeActivity, RechargeViewModel>() {
 
     override fun initStatusBar() {
         initActionBarTitle("充值")
+        initActionBarMenu("账单", View.OnClickListener { viewModel.openBillActivity(it) })
         // The lateinit binding is first assigned here, and any earlier access throws
         // UninitializedPropertyAccessException.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_recharge)

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
+import android.view.View
+import android.widget.TextView
 import com.teldatra.alias1.R
 import com.teldatra.alias1.binding.ActivitySettingBinding
 import com.teldatra.alias1.business.WebActivity
@@ -26,6 +28,8 @@ class SettingActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         title = "设置"
         val binding = DataBindingUtil.setContentView<ActivitySettingBinding>(this, R.layout.activity_setting)
+        findViewById<TextView>(R.id.tv).text = title
+        findViewById<View>(R.id.ll_left).setOnClickListener { finish() }
         binding.musicCheck.isChecked = PreferenceUtils.getBoolean(AppConfig.UserKeys.musicKey())
         binding.musicCheck.setOnCheckedChangeListener { _, checked -> PreferenceUtils.putBoolean(AppConfig.UserKeys.musicKey(), checked) }
         binding.shareLayout.setOnClickListener { ShareDialog(this).show() }

@@ -355,10 +355,13 @@ public class GameJobsTest {
     }
 
     @Test
-    public void helpOpensTheFaq() throws Exception {
+    public void helpOpensTheFaqAndItsBackClosesIt() throws Exception {
         enter(ROOM);
         tap("帮助");
-        assertEquals(HelpActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+        ActivityController<HelpActivity> help = Robolectric.buildActivity(HelpActivity.class, shadowOf(game).getNextStartedActivity()).setup();
+        screens.add(help);
+        StandIn.tap(StandIn.withText(help.get().getWindow().getDecorView(), "返回"));
+        assertTrue(help.get().isFinishing());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.teldatra.alias1.business.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +37,8 @@ import com.teldatra.alias1.wxapi.WXEntryActivity;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.tencent.mm.opensdk.openapi.WXApiStandIn;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -189,18 +192,24 @@ public class MineJobsTest {
         StandIn.tap(StandIn.withText(root(settings), "分享"));
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share instanceof ShareDialog);
+        assertEquals("along the bottom at full width", root(settings).getWidth(), share.getWindow().getDecorView().getWidth());
         for (String target : new String[] {"微信好友", "朋友圈"}) {
             StandIn.tap(StandIn.withText(share.getWindow().getDecorView(), target));
             Intent wechat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(target, WXEntryActivity.class.getName(), wechat.getComponent().getClassName());
         }
         StandIn.tap(StandIn.withText(share.getWindow().getDecorView(), "QQ好友"));
+        assertEquals(SHARE_MEDIA.QQ, ShareAction.lastShared);
         StandIn.tap(StandIn.withText(share.getWindow().getDecorView(), "QQ空间"));
+        assertEquals(SHARE_MEDIA.QZONE, ShareAction.lastShared);
         StandIn.tap(StandIn.withText(share.getWindow().getDecorView(), "关闭"));
         assertFalse(share.isShowing());
 
         Intent about = after(settings, "关于我们");
         assertEquals(AppConfig.UserKeys.getAboutUsUrl(), about.getStringExtra(WebActivity.EXTRA_URL));
+        assertNotNull(StandIn.withText(root(settings), "设置"));
+        StandIn.tap(StandIn.withText(root(settings), "返回"));
+        assertTrue(settings.isFinishing());
     }
 
     @Test

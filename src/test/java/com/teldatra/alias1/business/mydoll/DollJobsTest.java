@@ -158,6 +158,10 @@ public class DollJobsTest {
     public void dollsAreChosenOneByOneOrAllForShipping() throws Exception {
         MyDollActivity dolls = open(MyDollActivity.class, null);
         StandIn.tap(view(dolls, "选择"));
+        StandIn.tap(view(dolls, "取消"));
+        assertEquals(View.GONE, dolls.binding.myDollRv.getChildAt(3).findViewById(R.id.my_doll_chk).getVisibility());
+        StandIn.tap(view(dolls, "选择"));
+        view(dolls, "取消");
         View row = dolls.binding.myDollRv.getChildAt(3);
         assertEquals(View.VISIBLE, row.findViewById(R.id.my_doll_chk).getVisibility());
         StandIn.tap(row.findViewById(R.id.my_doll_chk));

@@ -14,6 +14,7 @@ import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.teldatra.alias1.StandIn;
+import com.teldatra.alias1.business.bill.BillActivity;
 import com.teldatra.alias1.business.help.UserLevelDescribeActivity;
 import com.teldatra.alias1.business.user.NewUserGiftActivity;
 import com.teldatra.alias1.dialog.GoRechargeDialog;
@@ -196,6 +197,21 @@ public class RechargeJobsTest {
         StandIn.waitFor(() -> again.adapter.getItemCount() > 0);
         StandIn.settle();
         assertEquals(View.GONE, again.binding.giftIcon.getVisibility());
+    }
+
+    @Test
+    public void theNewUserPackagePaidWithAlipayLeavesTheOpenScreen() throws Exception {
+        PayWayActivity payWay = payWayAfter(() -> StandIn.tap(recharge.binding.giftIcon));
+        PayTask.answerPaid(true);
+        tap(payWay, "确认支付");
+        StandIn.waitFor(() -> recharge.binding.giftIcon.getVisibility() == View.GONE);
+        assertEquals(List.of("FREE_SIGNUP", "RECHARGE_ALI"), bills());
+    }
+
+    @Test
+    public void theLedgerOpensFromRecharge() {
+        tap(recharge, "账单");
+        assertEquals(BillActivity.class.getName(), shadowOf(recharge).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
