@@ -23,6 +23,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.teldatra.alias1.R;
 import com.teldatra.alias1.StandIn;
+import com.teldatra.alias1.StandInJobs;
 import com.teldatra.alias1.business.WebActivity;
 import com.teldatra.alias1.business.app.AboutUsActivity;
 import com.teldatra.alias1.business.app.ConnectUsActivity;
@@ -37,8 +38,6 @@ import com.teldatra.api.service.OrderService;
 import com.teldatra.api.service.RechargeSeivice;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,32 +54,17 @@ import java.util.Scanner;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import standin.server.StandInServer;
 
 /** The records of what a user did, the boards, the feedback pages and the web pages. */
 @RunWith(RobolectricTestRunner.class)
-public class HistoryJobsTest {
+public class HistoryJobsTest extends StandInJobs {
     private static int players;
     private final List<ActivityController<?>> screens = new ArrayList<>();
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
-        StandIn.stop();
-    }
 
     @After
     public void closeScreens() {
         PayTask.answerPaid(false);
         screens.forEach(ActivityController::destroy);
-    }
-
-    private static StandInServer server() {
-        return StandIn.server();
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {

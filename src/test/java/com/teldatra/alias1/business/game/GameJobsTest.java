@@ -16,6 +16,7 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.teldatra.alias1.R;
 import com.teldatra.alias1.StandIn;
+import com.teldatra.alias1.StandInJobs;
 import com.teldatra.alias1.binding.ActivityGameBinding;
 import com.teldatra.alias1.business.help.HelpActivity;
 import com.teldatra.alias1.business.recharge.RechargeActivity;
@@ -34,9 +35,7 @@ import com.teldatra.api.service.ClipDollService;
 import com.teldatra.api.service.UserService;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,11 +51,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.server.StandInServer;
-
 /** The game room, entered as a room tile opens it, against the stand-in's claw machines. */
 @RunWith(RobolectricTestRunner.class)
-public class GameJobsTest {
+public class GameJobsTest extends StandInJobs {
     /** 粉红小兔's room: machine 101, 10 coins a round, a doll within reach of (3, 3). */
     private static final int ROOM = 11;
     private static final int MACHINE = 101;
@@ -65,16 +62,6 @@ public class GameJobsTest {
     private GameActivity game;
     private ActivityGameBinding views;
     private JsonObject user;
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
-        StandIn.stop();
-    }
 
     @Before
     public void signIn() {
@@ -88,10 +75,6 @@ public class GameJobsTest {
     public void closeScreens() {
         screens.forEach(ActivityController::destroy);
         server().data().getAsJsonObject("machines").getAsJsonObject(String.valueOf(MACHINE)).remove("round");
-    }
-
-    private static StandInServer server() {
-        return StandIn.server();
     }
 
     /** The room as its tile hands it to the game screen (SkuRoomFragment). */

@@ -24,6 +24,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.teldatra.alias1.R;
 import com.teldatra.alias1.StandIn;
+import com.teldatra.alias1.StandInJobs;
 import com.teldatra.alias1.adapter.SkuRoomAdapter;
 import com.teldatra.alias1.business.WebActivity;
 import com.teldatra.alias1.business.game.GameActivity;
@@ -35,9 +36,7 @@ import com.teldatra.alias1.service.CatchedDollService;
 import com.teldatra.api.bean.SkuEntity;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,24 +55,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 
-import standin.server.StandInServer;
-
 /** The main screen and its home tab, as a user who has signed in runs them from the launcher. */
 @RunWith(RobolectricTestRunner.class)
-public class MainJobsTest {
+public class MainJobsTest extends StandInJobs {
     private final List<ActivityController<?>> screens = new ArrayList<>();
     private final List<ServiceController<? extends Service>> services = new ArrayList<>();
     private MainActivity main;
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
-        StandIn.stop();
-    }
 
     @Before
     public void signIn() {
@@ -84,10 +71,6 @@ public class MainJobsTest {
     public void closeScreens() {
         screens.forEach(ActivityController::destroy);
         services.forEach(ServiceController::destroy);
-    }
-
-    private static StandInServer server() {
-        return StandIn.server();
     }
 
     private MainActivity openMain() throws Exception {

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.teldatra.alias1.StandIn;
+import com.teldatra.alias1.StandInJobs;
 import com.teldatra.alias1.business.SplashActivity;
 import com.teldatra.alias1.business.WebActivity;
 import com.teldatra.alias1.business.home.MainActivity;
@@ -19,9 +20,7 @@ import com.teldatra.alias1.wxapi.WXEntryActivity;
 import com.teldatra.api.bean.LoginEntity;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,19 +37,9 @@ import java.util.List;
 import java.util.Scanner;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginJobsTest {
+public class LoginJobsTest extends StandInJobs {
     private final List<ActivityController<LoginActivity>> loginScreens = new ArrayList<>();
     private LoginActivity login;
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
-        StandIn.stop();
-    }
 
     @Before
     public void openLoginScreen() throws Exception {

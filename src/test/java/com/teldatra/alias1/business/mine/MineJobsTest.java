@@ -20,6 +20,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.teldatra.alias1.R;
 import com.teldatra.alias1.StandIn;
+import com.teldatra.alias1.StandInJobs;
 import com.teldatra.alias1.business.SplashActivity;
 import com.teldatra.alias1.business.WebActivity;
 import com.teldatra.alias1.business.help.UserLevelDescribeActivity;
@@ -41,9 +42,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,24 +61,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import standin.server.StandInServer;
-
 /** 我的 and the screens reached from it, for the seeded player. */
 @RunWith(RobolectricTestRunner.class)
-public class MineJobsTest {
+public class MineJobsTest extends StandInJobs {
     private final List<ActivityController<?>> screens = new ArrayList<>();
     private MainActivity main;
     private JsonObject user;
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
-        StandIn.stop();
-    }
 
     @Before
     public void openMine() throws Exception {
@@ -94,10 +81,6 @@ public class MineJobsTest {
     public void closeScreens() {
         WXApiStandIn.answerShared(true);
         screens.forEach(ActivityController::destroy);
-    }
-
-    private static StandInServer server() {
-        return StandIn.server();
     }
 
     private MineFragment mine() {

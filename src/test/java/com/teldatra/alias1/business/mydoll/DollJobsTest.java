@@ -21,6 +21,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.teldatra.alias1.R;
 import com.teldatra.alias1.StandIn;
+import com.teldatra.alias1.StandInJobs;
 import com.teldatra.alias1.business.address.AddAddressActivity;
 import com.teldatra.alias1.business.address.MyAddressActivity;
 import com.teldatra.alias1.business.convert.ConvertActivity;
@@ -32,9 +33,7 @@ import com.teldatra.api.locator.RetrofitFactory;
 import com.teldatra.api.service.ConvertService;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,24 +45,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.server.StandInServer;
-
 /** My dolls, shipping, exchange and addresses, for the seeded player who has won some dolls. */
 @RunWith(RobolectricTestRunner.class)
-public class DollJobsTest {
+public class DollJobsTest extends StandInJobs {
     private final List<ActivityController<?>> screens = new ArrayList<>();
     private JsonObject user;
     private String seed;
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
-        StandIn.stop();
-    }
 
     @Before
     public void signIn() {
@@ -78,10 +65,6 @@ public class DollJobsTest {
         JsonObject start = new com.google.gson.JsonParser().parse(seed).getAsJsonObject();
         for (String part : new String[] {"user_dolls", "shipments", "addresses", "bills"}) server().data().add(part, start.get(part));
         user.addProperty("balance", 520);
-    }
-
-    private static StandInServer server() {
-        return StandIn.server();
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {

@@ -14,6 +14,7 @@ import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.teldatra.alias1.StandIn;
+import com.teldatra.alias1.StandInJobs;
 import com.teldatra.alias1.business.bill.BillActivity;
 import com.teldatra.alias1.business.help.UserLevelDescribeActivity;
 import com.teldatra.alias1.business.user.NewUserGiftActivity;
@@ -25,9 +26,7 @@ import com.teldatra.alias1.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.openapi.WXApiStandIn;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,25 +38,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.server.StandInServer;
-
 /** Recharge and pay, from the recharge screen, against the server and the billing stand-ins. */
 @RunWith(RobolectricTestRunner.class)
-public class RechargeJobsTest {
+public class RechargeJobsTest extends StandInJobs {
     private static int players;
     private final List<ActivityController<?>> screens = new ArrayList<>();
     private RechargeActivity recharge;
     private JsonObject user;
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
-        StandIn.stop();
-    }
 
     /** A new player each time: 10 coins, nothing bought. */
     @Before
@@ -72,10 +59,6 @@ public class RechargeJobsTest {
         PayTask.answerPaid(false);
         WXApiStandIn.answerPaid(false);
         screens.forEach(ActivityController::destroy);
-    }
-
-    private static StandInServer server() {
-        return StandIn.server();
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
