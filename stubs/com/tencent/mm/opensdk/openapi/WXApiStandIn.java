@@ -2,8 +2,8 @@
  * Plain stand-in for the WeChat app (sign-in, share and WeChat Pay are not rebuilt here). Like
  * WeChat, it answers a request by starting the app's own <package>.wxapi.WXEntryActivity (sign-in,
  * share) or .wxapi.WXPayEntryActivity (pay) with the answer, which handleIntent hands to the app.
- * Sign-in succeeds with a fresh code; a share is sent unless a test calls answerShared(false) (the
- * user cancels); a payment is not made (the user cancels) unless a test calls answerPaid(true). A payment made is first reported, as WeChat Pay's server
+ * Sign-in succeeds with a fresh code unless a test calls answerSignedIn(false) (the user cancels);
+ * a share is sent unless a test calls answerShared(false) (the user cancels); a payment is not made (the user cancels) unless a test calls answerPaid(true). A payment made is first reported, as WeChat Pay's server
  * does, to the merchant's notify address (the setting wxpay.notify.url, by default the server
  * stand-in on this machine) with its prepayid.
  */
@@ -39,11 +39,17 @@ public class WXApiStandIn implements IWXAPI {
     private static final String STATE = "_wxapi_sendauth_resp_state";
     private static volatile boolean paid;
     private static volatile boolean shared = true;
+    private static volatile boolean signedIn = true;
 
     private final Context context;
 
     WXApiStandIn(Context context) {
         this.context = context;
+    }
+
+    /** For tests only: whether the next sign-ins are allowed. */
+    public static void answerSignedIn(boolean answer) {
+        signedIn = answer;
     }
 
     /** For tests only: whether the next shares are sent. */
@@ -68,7 +74,7 @@ public class WXApiStandIn implements IWXAPI {
         Intent answer = new Intent().setClassName(context.getPackageName(), context.getPackageName() + activity)
                 .putExtra(TYPE, type);
         if (type == ConstantsAPI.COMMAND_SENDAUTH) {
-            answer.putExtra(ERR_CODE, BaseResp.ErrCode.ERR_OK)
+            answer.putExtra(ERR_CODE, signedIn ? BaseResp.ErrCode.ERR_OK : BaseResp.ErrCode.ERR_USER_CANCEL)
                     .putExtra(CODE, UUID.randomUUID().toString().replace("-", ""))
                     .putExtra(STATE, ((SendAuth.Req) req).state);
         } else if (type == ConstantsAPI.COMMAND_PAY_BY_WX) {

@@ -38,14 +38,18 @@ class DeliveryAdapter(mContext: Context) : RecyclerView.Adapter<DeliveryAdapter.
 
     override fun onBindViewHolder(holder: DeliveryViewHolder, position: Int) {
         val entity = data[position]
-        // Rows with an empty dolls list skip name, time and image, so a recycled holder keeps
-        // whatever those views showed before.
+        // Rows with an empty dolls list clear name, time and image, so a recycled holder shows
+        // nothing of the row it showed before.
         if (entity.dolls.size > 0) {
             // This joins the first doll's name, "X" and the count, so three dolls whose first is
             // "Bear" give "BearX3件".
             holder.dataBinding.dollName.text = entity.dolls[0].name + "X" + entity.dolls.size + "件"
             holder.dataBinding.time.text = "申请发货时间：" + DateUtils.formatDate(entity.create_time, DateUtils.DATE_FORMAT)
             ImageLoaderUtils.loadImage(context, entity.dolls[0].picture.url, holder.dataBinding.dollImage)
+        } else {
+            holder.dataBinding.dollName.text = ""
+            holder.dataBinding.time.text = ""
+            holder.dataBinding.dollImage.setImageDrawable(null)
         }
         if (!TextUtils.isEmpty(entity.tracking_no)) {
             holder.dataBinding.billItemTrack.text = entity.tracking_no

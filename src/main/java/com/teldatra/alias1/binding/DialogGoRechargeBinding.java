@@ -168,8 +168,8 @@ public class DialogGoRechargeBinding extends ViewDataBinding {
         // Every pass assigns all three views, so a listener left from an earlier dialog is
         // replaced or cleared.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.image.setOnClickListener(dataCloseAndroidViewViewOnClickListener);
-            this.closeButton.setOnClickListener(dataInviteAndroidViewViewOnClickListener);
+            this.image.setOnClickListener(dataInviteAndroidViewViewOnClickListener);
+            this.closeButton.setOnClickListener(dataCloseAndroidViewViewOnClickListener);
             this.rechargeButton.setOnClickListener(dataGoRechargeAndroidViewViewOnClickListener);
         }
     }

@@ -29,7 +29,8 @@ class SplashActivity : AppCompatActivity() {
         // Keeps the splash layout on screen for one second, then routes to the next page.
         val handler = object : Handler() {
             override fun handleMessage(msg: Message?) {
-                overridePendingTransitionAnim()
+                // A splash closed within the second opens nothing.
+                if (!isFinishing) overridePendingTransitionAnim()
             }
         }
         handler.sendEmptyMessageDelayed(1, 1000)

@@ -113,7 +113,7 @@ public class WebActivity extends AppCompatActivity {
                 // Alerts are confirmed at once without a dialog, so page scripts waiting on them
                 // carry on.
                 result.confirm();
-                return super.onJsConfirm(view, url, message, result);
+                return true;
             }
 
             @Override
@@ -126,7 +126,8 @@ public class WebActivity extends AppCompatActivity {
 
             @Override
             public WebResourceResponse shouldInterceptRequest( WebView view, String url) {
-                String split = url.split("/")[2];
+                String[] parts = url.split("/");
+                String split = parts.length > 2 ? parts[2] : "";
 
                 return super.shouldInterceptRequest(view, url);
             }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.teldatra.alias1.R
 import com.teldatra.alias1.binding.VipReceiveDialogBinding
+import com.teldatra.alias1.util.ToastUtils
 import com.teldatra.api.locator.RetrofitFactory
 import com.teldatra.api.net.RxUtils
 import com.teldatra.api.service.UserService
@@ -41,8 +42,8 @@ class VipDialog(context: Context, vipType: String) : CenterDialog(context) {
 
     fun revieve(view: View) {
         // Status 0 and 1 both count as success, and any other status shows the failure tips. The
-        // dialog is dismissed only once a response arrives. On a call error nothing is shown and
-        // it stays open.
+        // dialog is dismissed only once a response arrives. On a call error its message is shown
+        // and it stays open.
         RxUtils.wrapRestCall(RetrofitFactory.getRetrofit(UserService::class.java).vipReceiveCoin)
                 .subscribe({ status ->
                     if (status.status == 0 || status.status == 1) {
@@ -51,7 +52,7 @@ class VipDialog(context: Context, vipType: String) : CenterDialog(context) {
                         VipGetTipsDialog(context, false).show()
                     }
                     dismiss()
-                }, { })
+                }, { ToastUtils.show(it.message) })
     }
 
 

@@ -31,6 +31,8 @@ object AppConfig {
 
     val roomActionKey = ENTITY
     val specialGoodsId = 101
+    /** Goods ids from specialGoodsId up to this one (not included) are the special range. */
+    val specialGoodsEndId = 200
 
     val socketUrl: String
         get() = ApiHosts.SOCKET_URL

@@ -114,10 +114,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler
                                     });
                             break;
                         default:
+                            finish();
                             break;
                     }
                     break;
                 default:
+                    finish();
                     break;
             }
         }

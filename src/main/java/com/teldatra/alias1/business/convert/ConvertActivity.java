@@ -82,14 +82,14 @@ public class ConvertActivity extends BaseActivity<ConvertActivity, ConvertPresen
                             // is in an order, invalid, or priced below 190.
                             if (selectedDoll.getId() == AppConfig.instance.getSpecialGoodsId()) {
                                 if (entity.getGoods().getId() >= AppConfig.instance.getSpecialGoodsId() &&
-                                        entity.getGoods().getId() < AppConfig.instance.getSpecialGoodsId()) {
+                                        entity.getGoods().getId() < AppConfig.instance.getSpecialGoodsEndId()) {
                                     candidateDolls.add(entity);
                                 }
                             } else if (entity.isInOrder() ||
                                     entity.isIn_invalid() ||
                                     entity.getGoods().getPrice() < 190 ||
                                     (entity.getGoods().getId() >= AppConfig.instance.getSpecialGoodsId() &&
-                                            entity.getGoods().getId() < AppConfig.instance.getSpecialGoodsId())) {
+                                            entity.getGoods().getId() < AppConfig.instance.getSpecialGoodsEndId())) {
 
                             } else {
                                 candidateDolls.add(entity);
@@ -100,7 +100,7 @@ public class ConvertActivity extends BaseActivity<ConvertActivity, ConvertPresen
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        ToastUtils.show(throwable.getMessage());
                     }
                 });
     }
@@ -136,7 +136,7 @@ public class ConvertActivity extends BaseActivity<ConvertActivity, ConvertPresen
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-
+                                ToastUtils.show(throwable.getMessage());
                             }
                         });
     }

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.teldatra.alias1.R;
 import com.teldatra.alias1.adapter.ConvertDollAdapter;
+import com.teldatra.alias1.util.ToastUtils;
 import com.teldatra.api.bean.MyDollEntity;
 import com.teldatra.api.locator.RetrofitFactory;
 import com.teldatra.api.net.RxUtils;
@@ -76,7 +77,7 @@ public class ConvertListFragment extends Fragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        ToastUtils.show(throwable.getMessage());
                     }
                 });
     }

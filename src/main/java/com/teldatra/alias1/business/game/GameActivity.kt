@@ -256,6 +256,7 @@ class GameActivity : BaseActivity<GameActivity, GameViewModel>(), View.OnTouchLi
             }
             return false
         }
+        mLivePlayerBeside?.stopPlay(true)
         mLivePlayerBeside = TXLivePlayer(this)
         val playConfig = TXLivePlayConfig()
         playConfig.setAutoAdjustCacheTime(true)
@@ -295,10 +296,12 @@ class GameActivity : BaseActivity<GameActivity, GameViewModel>(), View.OnTouchLi
             }
             return false
         }
+        mLivePlayer?.stopPlay(true)
         mLivePlayer = TXLivePlayer(this)
         // mPlayConfig must exist before setCacheStrategy, which writes to it and applies it to
-        // mLivePlayer.
+        // mLivePlayer. A new config has no strategy yet.
         mPlayConfig = TXLivePlayConfig()
+        mCacheStrategy = 0
         setCacheStrategy(CACHE_STRATEGY_AUTO)
         val bTXPlayType = viewModel.checkPlayUrl(mPlayUrl)
         if (!bTXPlayType) {
@@ -363,8 +366,8 @@ class GameActivity : BaseActivity<GameActivity, GameViewModel>(), View.OnTouchLi
         binding.leftBtn.setOnTouchListener(this)
         binding.rightBtn.setOnTouchListener(this)
         binding.backBtn.setOnClickListener { finish() }
-        binding.detailBtn.setOnClickListener { GameDetailActivity.launcher.startSelf(this, getSkuId().toString(), roomEntity?.records as java.util.ArrayList<RecentlyRecordEntity>, 0) }
-        binding.recordBtn.setOnClickListener { GameDetailActivity.launcher.startSelf(this, getSkuId().toString(), roomEntity?.records as java.util.ArrayList<RecentlyRecordEntity>, 1) }
+        binding.detailBtn.setOnClickListener { GameDetailActivity.launcher.startSelf(this, getSkuId().toString(), (roomEntity?.records ?: java.util.ArrayList<RecentlyRecordEntity>()) as java.util.ArrayList<RecentlyRecordEntity>, 0) }
+        binding.recordBtn.setOnClickListener { GameDetailActivity.launcher.startSelf(this, getSkuId().toString(), (roomEntity?.records ?: java.util.ArrayList<RecentlyRecordEntity>()) as java.util.ArrayList<RecentlyRecordEntity>, 1) }
         binding.helpBtn.setOnClickListener { startActivity(Intent(this, HelpActivity::class.java)) }
         // Clicks do nothing while the button is in the waiting state or the room socket is not
         // connected. Clicks within 1000 ms of the last accepted one are dropped, e.g. at 10000 and
@@ -449,6 +452,8 @@ class GameActivity : BaseActivity<GameActivity, GameViewModel>(), View.OnTouchLi
                 mMediaPlayer!!.setLooping(true)
                 mMediaPlayer!!.start()
             }
+            // A screen destroyed meanwhile did not see this player, so it is released here.
+            if (isDestroyed) mMediaPlayer?.release()
         }).start()
     }
 

@@ -535,9 +535,9 @@ class GameViewModel(view: GameActivity) : BaseViewModel<GameActivity>(view) {
     }
 
     fun playStateMusic(state: Int) {
-        // The current player is reset before a new one is created for the requested sound. This
+        // The current player is released before a new one is created for the requested sound. This
         // lets a new state cut off a sound that is still playing.
-        stateMusic.reset()
+        stateMusic.release()
 
 
         when (state) {

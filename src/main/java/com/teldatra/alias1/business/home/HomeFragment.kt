@@ -71,7 +71,9 @@ class HomeFragment : BaseVMFragment<HomeView, HomeViewModel>(), HomeView {
         viewModel.getGoodsTypes()
         viewModel.getBanner()
         // Bus events may arrive off the main thread, so the enqueue is posted to the UI thread.
-        // Assumes the fragment is attached to a MainActivity when an event arrives.
+        // Assumes the fragment is attached to a MainActivity when an event arrives. A view made
+        // again replaces the subscription of the one before.
+        subscribe?.dispose()
         subscribe = RxBus.getDefault().toObservable(CatchDollUserInfoBean::class.java).subscribe({
             (context as MainActivity).runOnUiThread {
                 // Events received while paused are discarded, not buffered for later.

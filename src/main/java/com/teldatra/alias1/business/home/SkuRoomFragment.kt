@@ -17,6 +17,7 @@ import com.teldatra.api.bean.SkuEntity
 import com.teldatra.api.locator.RetrofitFactory
 import com.teldatra.api.net.RxUtils
 import com.teldatra.api.service.ClipDollService
+import io.reactivex.disposables.Disposable
 
 import kotlinx.android.synthetic.main.fragment_sku_room.*
 
@@ -65,8 +66,15 @@ class SkuRoomFragment : Fragment() {
         getSkuRooms()
     }
 
+    private var request: Disposable? = null
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        request?.dispose()
+    }
+
     private fun getSkuRooms() {
-        RxUtils.wrapRestCall(
+        request = RxUtils.wrapRestCall(
                 RetrofitFactory
                         .getRetrofit(ClipDollService::class.java)
                         .getSkuList(goodsTypeId, "false")

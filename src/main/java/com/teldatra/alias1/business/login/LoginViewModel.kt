@@ -62,10 +62,12 @@ class LoginViewModel(view: LoginActivity) : BaseViewModel<LoginActivity>(view) {
                 .qQLogin(message.name, message.gender, message.openid, "", message.province, message.city, message.photoUrl, "D42772")
         ).subscribe(Consumer<LoginEntity> { responseData ->
             PreferenceUtils.saveUser(AppConfig.userKeys.USER_KEY, responseData)
-            MainActivity.launcher.startSelf(view!!)
-            // Must follow startSelf to apply the fade to that transition.
-            view?.overridePendingTransition(R.anim.welcome_page_fade_in, R.anim.welcome_page_fade_out)
-            view?.finish()
+            if (view != null) {
+                MainActivity.launcher.startSelf(view!!)
+                // Must follow startSelf to apply the fade to that transition.
+                view?.overridePendingTransition(R.anim.welcome_page_fade_in, R.anim.welcome_page_fade_out)
+                view?.finish()
+            }
         }, IgnoreErrorConsumer)
     }
 

@@ -29,6 +29,7 @@ import com.teldatra.api.net.RxUtils
 import com.teldatra.api.service.AddressService
 import com.teldatra.api.service.LoginService
 import com.teldatra.api.service.OrderService
+import io.reactivex.disposables.CompositeDisposable
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
@@ -103,10 +104,13 @@ class ConfirmActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         ActivityNavigator.removeActivity(this)
+        subscriptions.dispose()
     }
 
+    private val subscriptions = CompositeDisposable()
+
     private fun loadUserBalance() {
-        RxUtils.wrapRestCall(RetrofitFactory.instance.getRetrofit(LoginService::class.java).userMessage)
+        subscriptions.add(RxUtils.wrapRestCall(RetrofitFactory.instance.getRetrofit(LoginService::class.java).userMessage)
                 .subscribe({
                     // Stored as balance / 10 so it compares in the same unit as postage / 10. For
                     // example, balance 250 becomes 25 and postage 100 needs 10. Integer division
@@ -114,14 +118,14 @@ class ConfirmActivity : AppCompatActivity() {
                     this.userBalance = (it.user.balance / 10).toInt()
                 }, {
                     // ignore, do nothing
-                })
+                }))
     }
 
     private fun loadAddress() {
-        RxUtils.wrapRestCall(RetrofitFactory.instance.getRetrofit(AddressService::class.java).addressList)
+        subscriptions.add(RxUtils.wrapRestCall(RetrofitFactory.instance.getRetrofit(AddressService::class.java).addressList)
                 .subscribe({
-                    // Only the first address is used. An empty or null list leaves hasAddress and
-                    // addressId as they were and never resets them to false.
+                    // Only the first address is used. An empty or null list clears hasAddress,
+                    // addressId and the shown address.
                     if (it != null && it.size != 0) {
                         hasAddress = true
                         val addressEntity = it[0]
@@ -129,10 +133,16 @@ class ConfirmActivity : AppCompatActivity() {
                         findViewById<TextView>(R.id.delivery_address_receiver).text = addressEntity.name
                         findViewById<TextView>(R.id.delivery_address_phone).text = addressEntity.phone
                         findViewById<TextView>(R.id.delivery_address_address).text = addressEntity.county.city.province.name + addressEntity.county.city.name + addressEntity.county.name + addressEntity.detailAddress
+                    } else {
+                        hasAddress = false
+                        addressId = 0
+                        findViewById<TextView>(R.id.delivery_address_receiver).text = ""
+                        findViewById<TextView>(R.id.delivery_address_phone).text = ""
+                        findViewById<TextView>(R.id.delivery_address_address).text = ""
                     }
                 }, {
                     // ignore, do nothing
-                })
+                }))
     }
 
     private fun loadDeliveryMoney() {

@@ -110,6 +110,7 @@ class MyDollActivity : BaseActivity<MyDollActivity, MyDollViewModel>() {
         // An empty list gives 0 == 0, so the all-selected box shows checked when there are no
         // dolls.
         binding.rbAll.isChecked = selectCount == myDollAdapter.getDolls().size
+        binding.rbAll.isSelected = binding.rbAll.isChecked
     }
 
     /**

@@ -14,10 +14,12 @@ import android.widget.TextView
 import com.teldatra.alias1.R
 import com.teldatra.alias1.adapter.RankAdapter
 import com.teldatra.alias1.util.ImageLoaderUtils
+import com.teldatra.alias1.util.ToastUtils
 import com.teldatra.api.bean.RankEntity
 import com.teldatra.api.locator.RetrofitFactory
 import com.teldatra.api.service.UserService
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_rank.*
 
@@ -39,6 +41,13 @@ class RankActivity : AppCompatActivity() {
         setContentView(R.layout.activity_rank)
         initView()
         initData()
+    }
+
+    private val requests = CompositeDisposable()
+
+    override fun onDestroy() {
+        super.onDestroy()
+        requests.dispose()
     }
 
     fun initView() {
@@ -169,7 +178,7 @@ class RankActivity : AppCompatActivity() {
 
     fun sendRequest(billBoardEnum: BillBoardEnum) {
         Log.i(TAG, "sendRequest: " + billBoardEnum)
-        RetrofitFactory.getRetrofit(UserService::class.java)
+        requests.add(RetrofitFactory.getRetrofit(UserService::class.java)
                 .getRank(billBoardEnum.toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -180,7 +189,7 @@ class RankActivity : AppCompatActivity() {
                         adapter.billBoardEnum = rankType
                         setUserRank(it.user)
                     }
-                }, {})
+                }, { ToastUtils.show(it.message) }))
     }
 
 

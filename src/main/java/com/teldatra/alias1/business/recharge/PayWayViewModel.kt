@@ -184,11 +184,15 @@ class PayWayViewModel(view: PayWayActivity) : BaseViewModel<PayWayActivity>(view
 
                     // Reads the stored level, which is the older one if the response level was
                     // empty.
+                    // The page closes whether or not the refresh succeeds; at the top level, once
+                    // its dialog is closed.
                     if (PreferenceUtils.get(AppConfig.userKeys.userLevelKey) == UserLevel.HIGH_USER.toString()) {
-                        RechargeSuccessDialog(this.view!!).show()
+                        val dialog = RechargeSuccessDialog(this.view!!)
+                        dialog.setOnDismissListener { this.view?.finish() }
+                        dialog.show()
+                    } else {
+                        this.view?.finish()
                     }
-                    // The page closes whether or not the refresh succeeds.
-                    this.view?.finish()
                 },
                 Consumer { error ->
                     this.view?.finish()

@@ -31,9 +31,7 @@ class ModifyUserNameModel(view: ModifyUserNameActivity) : BaseViewModel<ModifyUs
     }
 
     fun afterTextChange(editable: Editable) {
-        // Empty text leaves name unchanged, so name keeps the last non-empty value typed.
-        if (!TextUtils.isEmpty(editable)) {
-            name = editable.toString()
-        }
+        // Cleared text clears name, so saving it is refused as empty.
+        name = editable.toString()
     }
 }

@@ -35,6 +35,6 @@ class NewUserGiftViewModel : BaseViewModel<NewUserGiftActivity> {
                     val activity = getView()
                     activity!!.finish()
                 }
-                        , Consumer<Throwable> { throwable -> })
+                        , Consumer<Throwable> { throwable -> ToastUtils.show(throwable.message) })
     }
 }

@@ -209,6 +209,7 @@ public class GameJobsTest extends StandInJobs {
         steer("右", 3, 0);
         steer("上", 3, 3); // from the front, up is toward the back of the machine
         tap("抓");
+        ShadowMediaPlayer drop = Shadow.extract(game.getViewModel().getStateMusic());
         StandIn.waitFor(() -> dialogFragment("lucky_catch") != null);
         assertEquals("您获得了1个娃娃", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, views.gameBottomNormalState.getVisibility());
@@ -218,6 +219,7 @@ public class GameJobsTest extends StandInJobs {
         assertEquals(dolls + 1, mine.size());
         assertEquals("粉红小兔", mine.get(0).getName());
         assertEquals(ShadowMediaPlayer.State.STARTED, ((ShadowMediaPlayer) Shadow.extract(game.getViewModel().getStateMusic())).getState());
+        assertEquals("the drop's sound is let go", ShadowMediaPlayer.State.END, drop.getState());
     }
 
     @Test
@@ -326,6 +328,17 @@ public class GameJobsTest extends StandInJobs {
         StandIn.tap(StandIn.withText(details, "抓中记录"));
         assertEquals(1, screen.get().getBinding().detailVp.getCurrentItem());
         assertNotNull(StandIn.withText(details, "上次的赢家"));
+    }
+
+    @Test
+    public void theDetailsOpenBeforeTheRoomHasLoaded() throws Exception {
+        ActivityController<GameActivity> screen = Robolectric.buildActivity(GameActivity.class, roomTile(ROOM)).setup();
+        screens.add(screen);
+        game = screen.get();
+        tap("详情");
+        Intent detail = shadowOf(game).getNextStartedActivity();
+        assertEquals(GameDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getParcelableArrayListExtra("recordList").isEmpty());
     }
 
     @Test

@@ -55,6 +55,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 /** The main screen and its home tab, as a user who has signed in runs them from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest extends StandInJobs {
@@ -163,6 +165,18 @@ public class MainJobsTest extends StandInJobs {
             server().data().getAsJsonArray("rooms").remove(3);
         }
 
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            synchronized (server()) { // the server answers once the page is gone
+                StandIn.pull(roomPage().findViewById(R.id.refreshLayout));
+                screens.remove(0).destroy();
+            }
+            StandIn.settle();
+            assertEquals("a refresh answered after the page closed", List.of(), crashes);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 
     @Test

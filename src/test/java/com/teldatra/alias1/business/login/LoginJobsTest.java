@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.teldatra.alias1.StandIn;
 import com.teldatra.alias1.StandInJobs;
@@ -18,6 +19,7 @@ import com.teldatra.alias1.enums.AppConfig;
 import com.teldatra.alias1.util.PreferenceUtils;
 import com.teldatra.alias1.wxapi.WXEntryActivity;
 import com.teldatra.api.bean.LoginEntity;
+import com.tencent.mm.opensdk.openapi.WXApiStandIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +37,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest extends StandInJobs {
@@ -117,6 +121,8 @@ public class LoginJobsTest extends StandInJobs {
         try (InputStream page = new URL(web.getStringExtra(WebActivity.EXTRA_URL)).openStream()) {
             assertTrue(new Scanner(page, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next().contains("<h1>用户协议</h1>"));
         }
+        WebView view = Robolectric.buildActivity(WebActivity.class, web).setup().get().findViewById(com.teldatra.alias1.R.id.webView);
+        assertNull("a page's blank frame loads as usual", shadowOf(view).getWebViewClient().shouldInterceptRequest(view, "about:blank"));
     }
 
     @Test
@@ -130,6 +136,34 @@ public class LoginJobsTest extends StandInJobs {
         Thread.sleep(1100);
         wechat.performClick();
         assertEquals(WXEntryActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCancelledWechatSignInClosesWechatsAnswerScreen() throws Exception {
+        WXApiStandIn.answerSignedIn(false);
+        try {
+            button("微信登录").performClick();
+            WXEntryActivity answer = Robolectric.buildActivity(WXEntryActivity.class, nextStarted()).setup().get();
+            assertTrue(answer.isFinishing());
+            assertNull(storedUser());
+        } finally {
+            WXApiStandIn.answerSignedIn(true);
+        }
+    }
+
+    @Test
+    public void aQqReplyAfterTheLoginScreenClosedIsKeptWithoutACrash() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            button("QQ登录").performClick();
+            loginScreens.remove(0).destroy();
+            StandIn.waitFor(() -> storedUser() != null);
+            StandIn.settle();
+            assertEquals(List.of(), crashes);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 
     @Test

@@ -131,6 +131,11 @@ public class MineJobsTest extends StandInJobs {
         StandIn.tap(StandIn.withText(root(rename), "保存"));
         assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
         EditText name = StandIn.all(root(rename), EditText.class).get(0);
+        name.setText("抓娃");
+        name.setText("");
+        ShadowToast.reset();
+        StandIn.tap(StandIn.withText(root(rename), "保存"));
+        assertEquals("a cleared name is empty", "昵称不能为空", ShadowToast.getTextOfLatestToast());
         name.setText("抓娃娃高手");
         StandIn.tap(StandIn.withText(root(rename), "保存"));
         StandIn.waitFor(rename::isFinishing);

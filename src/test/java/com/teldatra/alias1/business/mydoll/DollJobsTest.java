@@ -28,6 +28,7 @@ import com.teldatra.alias1.business.convert.ConvertActivity;
 import com.teldatra.alias1.business.delivery.DeliveryActivity;
 import com.teldatra.alias1.business.recharge.RechargeActivity;
 import com.teldatra.alias1.dialog.DeliveryStateDialog;
+import com.teldatra.alias1.enums.AppConfig;
 import com.teldatra.api.bean.MyDollEntity;
 import com.teldatra.api.locator.RetrofitFactory;
 import com.teldatra.api.service.ConvertService;
@@ -63,7 +64,7 @@ public class DollJobsTest extends StandInJobs {
     public void closeScreens() {
         screens.forEach(ActivityController::destroy);
         JsonObject start = new com.google.gson.JsonParser().parse(seed).getAsJsonObject();
-        for (String part : new String[] {"user_dolls", "shipments", "addresses", "bills"}) server().data().add(part, start.get(part));
+        for (String part : new String[] {"user_dolls", "shipments", "addresses", "bills", "exchange_dolls"}) server().data().add(part, start.get(part));
         user.addProperty("balance", 520);
     }
 
@@ -205,6 +206,23 @@ public class DollJobsTest extends StandInJobs {
     }
 
     @Test
+    public void anAddressDeletedMeanwhileIsNotShippedTo() throws Exception {
+        addAddress("张三", "南山");
+        ArrayList<MyDollEntity> chosen = new ArrayList<>(RetrofitFactory.INSTANCE.getRetrofit(com.teldatra.api.service.UserService.class)
+                .getMyDoll().blockingFirst().getData().subList(0, 2));
+        ActivityController<ConfirmActivity> screen = Robolectric.buildActivity(ConfirmActivity.class, new Intent(
+                org.robolectric.RuntimeEnvironment.getApplication(), ConfirmActivity.class).putParcelableArrayListExtra("data", chosen)).setup();
+        screens.add(screen);
+        TextView receiver = screen.get().findViewById(R.id.delivery_address_receiver);
+        StandIn.waitFor(() -> "张三".contentEquals(receiver.getText()));
+        server().data().add("addresses", new JsonArray());
+        screen.pause().resume();
+        StandIn.waitFor(() -> receiver.getText().length() == 0);
+        StandIn.tap(view(screen.get(), "确认发货"));
+        assertEquals("亲，请填写您的正确地址，不然我们找不到您哦！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void thePostageFollowsTheLevelAndTheCount() {
         com.teldatra.api.service.OrderService orders = RetrofitFactory.INSTANCE.getRetrofit(com.teldatra.api.service.OrderService.class);
         user.addProperty("level", "MIDDLE_USER");
@@ -256,6 +274,21 @@ public class DollJobsTest extends StandInJobs {
         List<String> names = new ArrayList<>();
         for (JsonElement doll : server().data().getAsJsonArray("user_dolls")) names.add(doll.getAsJsonObject().get("name").getAsString());
         assertEquals(List.of("机器猫", "棕色小熊", "粉红小兔", "大号抱抱熊"), names);
+    }
+
+    @Test
+    public void dollsOfTheSpecialRangeAreOfferedForTheSpecialTargetAlone() throws Exception {
+        JsonObject special = server().data().getAsJsonArray("exchange_dolls").get(1).getAsJsonObject().deepCopy();
+        special.addProperty("id", AppConfig.instance.getSpecialGoodsId());
+        special.addProperty("doll_name", "特别娃娃");
+        server().data().getAsJsonArray("exchange_dolls").add(special);
+        JsonObject limited = server().data().getAsJsonArray("user_dolls").get(3).getAsJsonObject().deepCopy();
+        limited.addProperty("id", 9);
+        limited.getAsJsonObject("goods").addProperty("id", AppConfig.instance.getSpecialGoodsId() + 1);
+        limited.getAsJsonObject("goods").addProperty("price", 300);
+        server().data().getAsJsonArray("user_dolls").add(limited);
+        assertEquals(List.of("20币", "20币", "20币"), shown(exchangeFor("大号抱抱熊").findViewById(R.id.myDollRv)));
+        assertEquals(List.of("30币"), shown(exchangeFor("特别娃娃").findViewById(R.id.myDollRv)));
     }
 
     @Test

@@ -139,13 +139,13 @@ public class RechargeJobsTest extends StandInJobs {
         WXApiStandIn.answerPaid(true);
         tap(payWay, "确认支付");
         answerThroughWechat(payWay);
-        StandIn.waitFor(payWay::isFinishing);
+        StandIn.waitFor(() -> ShadowDialog.getLatestDialog() instanceof RechargeSuccessDialog);
         assertEquals("MONTH", user.get("vip_card").getAsString());
         assertEquals(List.of("FREE_SIGNUP", "WX_MONTH_VIP"), bills());
         assertEquals("HIGH_USER", PreferenceUtils.getString(AppConfig.UserKeys.getUserLevelKey()));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof RechargeSuccessDialog);
         StandIn.tap(StandIn.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "关闭"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(payWay.isFinishing());
     }
 
     @Test
@@ -248,5 +248,6 @@ public class RechargeJobsTest extends StandInJobs {
         dialog.show();
         StandIn.tap(StandIn.withText(dialog.getWindow().getDecorView(), "关闭"));
         assertFalse(dialog.isShowing());
+        assertNull("closing opens nothing", shadowOf(recharge).getNextStartedActivity());
     }
 }
