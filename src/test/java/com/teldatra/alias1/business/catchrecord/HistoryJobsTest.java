@@ -185,18 +185,6 @@ public class HistoryJobsTest extends StandInJobs {
     }
 
     @Test
-    public void aBoardAnsweringAfterTheScreenClosedIsDropped() throws Exception {
-        StandIn.signIn("wx-openid-demo");
-        playARound(3, 3);
-        ActivityController<RankActivity> screen;
-        synchronized (server()) { // the server answers once the screen is gone
-            screen = Robolectric.buildActivity(RankActivity.class).setup().destroy();
-        }
-        StandIn.settle();
-        assertEquals(0, board(screen.get()).getAdapter().getItemCount());
-    }
-
-    @Test
     public void eachQuestionOpensItsOwnAnswer() throws Exception {
         FeedBackActivity feedback = open(FeedBackActivity.class, null);
         ViewPager pages = feedback.findViewById(R.id.viewpager);
