@@ -208,8 +208,11 @@ public class GameJobsTest extends StandInJobs {
         assertEquals("游戏中", views.playingUserState.getText().toString());
         steer("右", 3, 0);
         steer("上", 3, 3); // from the front, up is toward the back of the machine
-        tap("抓");
-        ShadowMediaPlayer drop = Shadow.extract(game.getViewModel().getStateMusic());
+        ShadowMediaPlayer drop;
+        synchronized (server()) { // the drop's result waits for the drop's sound
+            tap("抓");
+            drop = Shadow.extract(game.getViewModel().getStateMusic());
+        }
         StandIn.waitFor(() -> dialogFragment("lucky_catch") != null);
         assertEquals("您获得了1个娃娃", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, views.gameBottomNormalState.getVisibility());
@@ -332,10 +335,13 @@ public class GameJobsTest extends StandInJobs {
 
     @Test
     public void theDetailsOpenBeforeTheRoomHasLoaded() throws Exception {
-        ActivityController<GameActivity> screen = Robolectric.buildActivity(GameActivity.class, roomTile(ROOM)).setup();
-        screens.add(screen);
-        game = screen.get();
-        tap("详情");
+        Intent room = roomTile(ROOM);
+        synchronized (server()) { // the room's info waits
+            ActivityController<GameActivity> screen = Robolectric.buildActivity(GameActivity.class, room).setup();
+            screens.add(screen);
+            game = screen.get();
+            tap("详情");
+        }
         Intent detail = shadowOf(game).getNextStartedActivity();
         assertEquals(GameDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getParcelableArrayListExtra("recordList").isEmpty());
