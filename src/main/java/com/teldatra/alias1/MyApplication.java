@@ -82,9 +82,9 @@ public class MyApplication extends MultiDexApplication {
      * The result keeps 2 decimals, rounding half down, so 1 and 8 give "0.12". A zero divisor
      * throws ArithmeticException.
      */
-    public String divide2(double depositTmp,double depositTmp2) {
-        BigDecimal bigDecimal = new BigDecimal(depositTmp);
-        BigDecimal divide = bigDecimal.divide(new BigDecimal(depositTmp2), 2, BigDecimal.ROUND_HALF_DOWN);
+    public String divideToTwoDecimals(double dividend, double divisor) {
+        BigDecimal bigDecimal = new BigDecimal(dividend);
+        BigDecimal divide = bigDecimal.divide(new BigDecimal(divisor), 2, BigDecimal.ROUND_HALF_DOWN);
         return divide.toString();
     }
 }

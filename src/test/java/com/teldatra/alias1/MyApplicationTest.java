@@ -68,12 +68,12 @@ public class MyApplicationTest {
         assertEquals("15", app.divideByTen(157));
         assertEquals("0", app.divideByTen(9));
         assertEquals("-1", app.divideByTen(-15));
-        assertEquals("0.12", app.divide2(1, 8));
-        assertEquals("0.33", app.divide2(1, 3));
+        assertEquals("0.12", app.divideToTwoDecimals(1, 8));
+        assertEquals("0.33", app.divideToTwoDecimals(1, 3));
     }
 
     @Test(expected = ArithmeticException.class)
-    public void divide2ByZeroThrows() {
-        MyApplication.getInstance().divide2(1, 0);
+    public void divideToTwoDecimalsByZeroThrows() {
+        MyApplication.getInstance().divideToTwoDecimals(1, 0);
     }
 }

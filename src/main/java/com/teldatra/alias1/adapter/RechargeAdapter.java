@@ -42,7 +42,7 @@ public class RechargeAdapter extends BoundListAdapter<RechargeEntity, ItemRechar
     @Override
     protected void bind(final Holder<ItemRechargeBinding> holder, RechargeEntity item) {
         holder.binding.coins.setText(item.getMessage());
-        holder.binding.moneyBtn.setText("￥" + MyApplication.getInstance().divide2(item.getPrice(), 100));
+        holder.binding.moneyBtn.setText("￥" + MyApplication.getInstance().divideToTwoDecimals(item.getPrice(), 100));
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) onItemClickListener.onItemClick(holder.getAdapterPosition());
         });

@@ -63,10 +63,10 @@ public class RoomService extends IntentService {
                 move(dollId);
                 break;
             case 1:
-                joinRoom2(dollId);
+                joinRoom(dollId);
                 break;
             case 2:
-                exitRoom2(dollId);
+                exitRoom(dollId);
                 break;
         }
     }
@@ -91,7 +91,7 @@ public class RoomService extends IntentService {
                 }, new ErrorConsumer("RoomService"));
     }
 
-    private void joinRoom2(int id) {
+    private void joinRoom(int id) {
         RetrofitFactory
                 .INSTANCE.getRetrofit(ClipDollService.class)
                 .joinRoom(id)
@@ -105,7 +105,7 @@ public class RoomService extends IntentService {
                 }, new ErrorConsumer("RoomService"));
     }
 
-    private void exitRoom2(int id) {
+    private void exitRoom(int id) {
         RetrofitFactory
                 .INSTANCE.getRetrofit(ClipDollService.class)
                 .exitRoom(id)

@@ -42,7 +42,7 @@ public class DeviceUtils {
 
 
     //获取设备ID
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         return telephonyManager.getDeviceId();
     }
@@ -60,7 +60,7 @@ public class DeviceUtils {
     }
 
     //获取设备语言
-    public static String getLanguage2() {
+    public static String getLanguage() {
         return Locale.getDefault().getLanguage();
     }
 
@@ -105,7 +105,7 @@ public class DeviceUtils {
     public static String getDeviceInfoJson(Context context) {
         // Argument order follows DeviceInfo's constructor: device ID, subscriber ID, OS version,
         // model.
-        DeviceInfo deviceInfo = new DeviceInfo(getDeviceId2(context), getSubscriberId(context), getOsVersion(), getModel());
+        DeviceInfo deviceInfo = new DeviceInfo(getDeviceId(context), getSubscriberId(context), getOsVersion(), getModel());
         return new com.google.gson.Gson().toJson(deviceInfo);
     }
 }

@@ -51,7 +51,7 @@ public class ImageLoaderUtils {
      */
     public static void loadGrayPlaceholder(Context mContext, String url, ImageView view) {
         Glide.with(mContext)
-                .load(Integer.valueOf(R.mipmap.gray_ic))
+                .load(R.mipmap.gray_ic)
                 .crossFade()
                 .into(view);
     }
@@ -61,7 +61,7 @@ public class ImageLoaderUtils {
      */
     public static void loadRoundPlaceholder(Context mContext, String url, ImageView view) {
         Glide.with(mContext)
-                .load(Integer.valueOf(R.mipmap.round_gray_ic))
+                .load(R.mipmap.round_gray_ic)
                 .crossFade()
                 .into(view);
     }
@@ -285,7 +285,7 @@ public class ImageLoaderUtils {
     /**
      * 清除缓存（需在子线程调用）
      */
-    public static void trimMemory(Context mContext) {
+    public static void clearDiskCache(Context mContext) {
         Glide.get(mContext).clearDiskCache();
     }
 
@@ -297,10 +297,10 @@ public class ImageLoaderUtils {
     }
 
     /**
-     * trimMemory 的安全版本
+     * clearDiskCache 的安全版本
      * 在主线程调用时改为在子线程执行
      */
-    public static void trimMemorySafely(final Context mContext) {
+    public static void clearDiskCacheSafely(final Context mContext) {
         try {
             // On the main thread the work moves to a new thread, which holds mContext until run()
             // returns.
@@ -340,7 +340,7 @@ public class ImageLoaderUtils {
      */
     public static void clearAllCache(Context mContext) {
         // The memory steps run first. The disk delete below then runs on the calling thread.
-        trimMemorySafely(mContext);
+        clearDiskCacheSafely(mContext);
         clearMemorySafely(mContext);
 
         String url = mContext.getCacheDir() + "/image_manager_disk_cache";
@@ -354,15 +354,15 @@ public class ImageLoaderUtils {
     public static String getCacheSize(Context mContext) {
         // Stays "" only if formatting throws. A missing or empty folder measures 0 and gives
         // "0.0Byte".
-        String formateSize = "";
+        String formattedSize = "";
         try {
             File file = new File(mContext.getCacheDir() + "/image_manager_disk_cache");
             long fileSize = calculateFolderSize(file);
-            formateSize = formatFileSize(fileSize);
+            formattedSize = formatFileSize(fileSize);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return formateSize;
+        return formattedSize;
     }
 
     /**

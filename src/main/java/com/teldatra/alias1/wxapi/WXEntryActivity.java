@@ -81,7 +81,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler
                                             RetrofitFactory
                                                     .INSTANCE
                                                     .getRetrofit(LoginService.class)
-                                                    .getWXInfo(getTokenEntity.getmAccessToken().toString(),
+                                                    .getWXInfo(getTokenEntity.getmAccessToken(),
                                                             getTokenEntity.getmOpenid())
                                                     .subscribeOn(Schedulers.io())
                                                     .observeOn(AndroidSchedulers.mainThread())
@@ -128,10 +128,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler
         {
             switch (baseResp.errCode)
             {
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     ToastUtils.showToast("取消分享");
                     break;
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     ToastUtils.showToast("分享成功");
                     break;
                 default:
@@ -143,7 +143,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler
         //支付回调
         if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX)
         {
-            if (baseResp.errCode == 0)
+            if (baseResp.errCode == BaseResp.ErrCode.ERR_OK)
             {
                 ToastUtils.showToast("支付成功");
             } else

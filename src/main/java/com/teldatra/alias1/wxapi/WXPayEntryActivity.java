@@ -48,7 +48,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler
         //支付回调
         if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX)
         {
-            if (baseResp.errCode == 0)
+            if (baseResp.errCode == BaseResp.ErrCode.ERR_OK)
             {
                 ToastUtils.showToast("支付成功");
                 PaySuccessEventEntity paySuccessEventEntity = new PaySuccessEventEntity();
