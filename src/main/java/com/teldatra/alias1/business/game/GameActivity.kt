@@ -628,8 +628,8 @@ class GameActivity : BaseActivity<GameActivity, GameViewModel>(), View.OnTouchLi
      */
     fun changeStartBtn(buttonState: Boolean) {
         this.buttonState = buttonState
-        val start_btn = findViewById<Button>(R.id.start_btn) as Button
-        start_btn.setBackgroundResource(if (buttonState) R.mipmap.btn_waiting else R.mipmap.btn_start)
+        val startBtn = findViewById<Button>(R.id.start_btn)
+        startBtn.setBackgroundResource(if (buttonState) R.mipmap.btn_waiting else R.mipmap.btn_start)
     }
 
     val goodsId: Int

@@ -5,9 +5,9 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import android.app.Dialog
 import android.media.MediaPlayer
-import android.support.v4.app.FragmentActivity
 import android.text.TextUtils
 import android.util.Log
+import android.widget.Toast
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.teldatra.alias1.R
@@ -52,10 +52,6 @@ class GameViewModel(view: GameActivity) : BaseViewModel<GameActivity>(view) {
 
     var mClient: WebSocketClient? = null
 
-    /**
-     * playStateMusic matches the literals 0, 1 and 2, not these fields, so these values must stay
-     * in step with that when.
-     */
     var STATE_MUSIC_DOWN = 0
     var STATE_MUSIC_FAIL = 1
     var STATE_MUSIC_SUCCESS = 2
@@ -486,7 +482,7 @@ class GameViewModel(view: GameActivity) : BaseViewModel<GameActivity>(view) {
                             activity?.binding?.playingUserState?.setText("游戏中")
                             activity?.changeStartBtn(true)
                         } else if (status == AppConfig.ENDTYPE) {
-                            Glide.with(activity as FragmentActivity?)
+                            Glide.with(activity)
                                     .load(R.mipmap.round_gray_ic)
                                     .into(activity?.binding?.playingUserAvatar)
                             activity?.binding?.playingUserName?.setText("")
@@ -528,7 +524,7 @@ class GameViewModel(view: GameActivity) : BaseViewModel<GameActivity>(view) {
         if (!TextUtils.isEmpty(playUrl) && (playUrl!!.startsWith("http://") || playUrl.startsWith("https://") || playUrl.startsWith("rtmp://") || playUrl.startsWith("/"))) {
 
         } else {
-            ToastUtils.show("播放地址不合法，直播目前仅支持rtmp,flv播放方式!", 0)
+            ToastUtils.show("播放地址不合法，直播目前仅支持rtmp,flv播放方式!", Toast.LENGTH_SHORT)
             return false
         }
         return true
@@ -542,13 +538,13 @@ class GameViewModel(view: GameActivity) : BaseViewModel<GameActivity>(view) {
 
         when (state) {
 
-            1 -> {
+            STATE_MUSIC_FAIL -> {
                 stateMusic = MediaPlayer.create(activity, R.raw.fail)
             }
-            2 -> {
+            STATE_MUSIC_SUCCESS -> {
                 stateMusic = MediaPlayer.create(activity, R.raw.success)
             }
-            0 -> {
+            STATE_MUSIC_DOWN -> {
                 stateMusic = MediaPlayer.create(activity, R.raw.down)
             }
         }

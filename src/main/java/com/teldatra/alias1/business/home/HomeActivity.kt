@@ -85,8 +85,7 @@ class HomeActivity : BaseActivity<HomeView, HomeViewModel>(), HomeView {
         // URLs keep the order of banners, so the click position below indexes the same entry in
         // banners.
         banners.forEach {
-            val url = it.picture.url
-            urls.add(url)
+            urls.add(it.picture.url)
         }
         findViewById<LocalBanner>(R.id.banner).setImages(urls)
         findViewById<LocalBanner>(R.id.banner).setOnBannerListener(object : OnBannerListener {
@@ -136,8 +135,7 @@ class HomeActivity : BaseActivity<HomeView, HomeViewModel>(), HomeView {
         }
 
         // Returns null when goodsTypes was empty, so nothing is selected.
-        val tabAt = goodsTabLayout.getTabAt(0)
-        tabAt?.select()
+        goodsTabLayout.getTabAt(0)?.select()
         homePagerAdapter.setFragments(goodsTypeFragments)
     }
 

@@ -139,7 +139,7 @@ class HomeFragment : BaseVMFragment<HomeView, HomeViewModel>(), HomeView {
         binding.banner.setDelayTime(5000)
         val mlist=ArrayList<String>()
         for(i in banners){
-            Log.i("bnanner",i.picture.url)
+            Log.i("banner",i.picture.url)
             mlist.add(i.picture.url)
         }
         binding.banner.setImages(mlist)

@@ -20,9 +20,8 @@ class MainViewModel(view: MainActivity) : BaseViewModel<MainActivity>(view) {
     fun getIsNeedForceUpdate() {
         RxUtils.wrapRestCall(RetrofitFactory.instance.getRetrofit(AppService::class.java).getUpDateInfo(DeviceUtils.getVersionCode()))
                 .subscribe({
-                    val status = it
                     // Only status 1 shows the dialog; every other status does nothing.
-                    when (status.status) {
+                    when (it.status) {
                         1 -> {//强更
                             val updateDialog = UpdateDialog();
                             // Throws if the view has been released before the response arrives.
@@ -35,11 +34,10 @@ class MainViewModel(view: MainActivity) : BaseViewModel<MainActivity>(view) {
     fun getUserVipCard() {
         RxUtils.wrapRestCall(RetrofitFactory.instance.getRetrofit(UserService::class.java).vipCard)
                 .subscribe({
-                    var type = it
                     // A null or empty card type skips getUserMessage entirely, so the invite code
                     // is not stored either.
-                    if (!TextUtils.isEmpty(type)) {
-                        getUserMessage(type)
+                    if (!TextUtils.isEmpty(it)) {
+                        getUserMessage(it)
                     }
                 }, ErrorConsumer("getUserVipCard"))
     }
@@ -47,12 +45,11 @@ class MainViewModel(view: MainActivity) : BaseViewModel<MainActivity>(view) {
     fun getUserMessage(vipType: String) {
         RxUtils.wrapRestCall(RetrofitFactory.instance.getRetrofit(LoginService::class.java).getUserMessage())
                 .subscribe({
-                    var item = it
-                    PreferenceUtils.put(AppConfig.UserKeys.getInviteCodeKey(), item.user.inviteCode)
+                    PreferenceUtils.put(AppConfig.UserKeys.getInviteCodeKey(), it.user.inviteCode)
                     if (!TextUtils.isEmpty(vipType)) {
                         // The VIP dialog appears only when cur_time and vip_receive fall on
                         // different days.
-                        if (!DateUtils.isSameDay(item.cur_time, item.user.vip_receive)) {
+                        if (!DateUtils.isSameDay(it.cur_time, it.user.vip_receive)) {
                             VipDialog(view!!, vipType).show()
                         }
                     }

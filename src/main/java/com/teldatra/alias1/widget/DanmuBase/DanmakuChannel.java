@@ -26,7 +26,6 @@ public class DanmakuChannel extends RelativeLayout
     public CatchDollUserInfoBean bean;
     GameDetailsDialog listener;
     private DanmakuAction danAction;
-    private ScreenUtils screenUtils;
 
     public DanmakuChannel(Context context)
     {
@@ -91,9 +90,9 @@ public class DanmakuChannel extends RelativeLayout
         {
             final View itemView = View.inflate(getContext(), R.layout.item_live_danmu, null);
             TextView content = (TextView) itemView.findViewById(R.id.content);
-            TextView dallname = (TextView) itemView.findViewById(R.id.dallname);
+            TextView dollName = (TextView) itemView.findViewById(R.id.dallname);
             RelativeLayout rl_click = (RelativeLayout) itemView.findViewById(R.id.Rl_onclick);
-            dallname.setText(bean.getDoll().getName());
+            dollName.setText(bean.getDoll().getName());
             content.setText(bean.getUser().getNickname());
             rl_click.setOnClickListener(new OnClickListener()
             {
@@ -108,7 +107,7 @@ public class DanmakuChannel extends RelativeLayout
             int itemW = itemView.getMeasuredWidth();
             int itemH = itemView.getMeasuredHeight();
 
-            int screenW = screenUtils.getScreenWidth(getContext());
+            int screenW = ScreenUtils.getScreenWidth(getContext());
 
             //开始动画前先设初始位置
             Animation animation = AnimationHelper.createTranslateAnimation(getContext(),

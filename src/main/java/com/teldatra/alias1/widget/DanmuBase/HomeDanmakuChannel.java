@@ -91,11 +91,11 @@ public class HomeDanmakuChannel extends RelativeLayout
         {
             final View itemView = View.inflate(getContext(), R.layout.item_home_danmu, null);
             TextView content = (TextView) itemView.findViewById(R.id.content);
-            TextView dollname = (TextView) itemView.findViewById(R.id.dollname);
+            TextView dollName = (TextView) itemView.findViewById(R.id.dollname);
             ImageView iv_hard = (ImageView) itemView.findViewById(R.id.Iv_hard);
             RelativeLayout rl_click = (RelativeLayout) itemView.findViewById(R.id.Rl_onclick);
             content.setText(bean.getUser().getNickname());
-            dollname.setText(bean.getDoll().getName());
+            dollName.setText(bean.getDoll().getName());
             rl_click.setOnClickListener(new OnClickListener()
             {
                 @Override
