@@ -3,6 +3,7 @@ package com.teldatra.alias1.business;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -59,7 +60,7 @@ public class WebActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.tv_title)).setText(title);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayOptions(16); // display option: show custom view
+            getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             customActionBarView = LayoutInflater.from(this).inflate(R.layout.constom_action_bar,null);
             ((TextView) customActionBarView.findViewById(R.id.tv_title)).setText(title + "");
             customActionBarView.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
@@ -126,9 +127,6 @@ public class WebActivity extends AppCompatActivity {
 
             @Override
             public WebResourceResponse shouldInterceptRequest( WebView view, String url) {
-                String[] parts = url.split("/");
-                String split = parts.length > 2 ? parts[2] : "";
-
                 return super.shouldInterceptRequest(view, url);
             }
 

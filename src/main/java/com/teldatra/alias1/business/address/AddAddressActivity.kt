@@ -37,8 +37,7 @@ class AddAddressActivity : BaseActivity<AddAddressActivity, AddressViewModel>() 
     lateinit var binding: AddAddressBinding
 
     override fun initViewModel() {
-        val viewModel = AddressViewModel(this)
-        this.viewModel = viewModel
+        viewModel = AddressViewModel(this)
     }
 
     override fun initOnCreateView() {
@@ -56,7 +55,7 @@ class AddAddressActivity : BaseActivity<AddAddressActivity, AddressViewModel>() 
             initAddress()
         }
         initActionBarTitle("添加地址")
-        (findViewById(R.id.tvAddFunction) as TextView).text = "保存"
+        findViewById<TextView>(R.id.tvAddFunction).text = "保存"
         findViewById<TextView>(R.id.tvAddFunction).setOnClickListener {
             viewModel.save(pageType)
         }

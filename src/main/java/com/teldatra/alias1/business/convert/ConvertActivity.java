@@ -108,13 +108,13 @@ public class ConvertActivity extends BaseActivity<ConvertActivity, ConvertPresen
     /**
      * Sends the ids of every card in the row as a JSON body {"ids": [...]} for the selected doll.
      */
-    private void convertDolls2() {
+    private void convertDolls() {
         AddressSortEntity entity = new AddressSortEntity();
         ArrayList<Integer> list = new ArrayList<>();
         // The button only calls this once filledCount equals the required count, so the row holds
         // no blanks here.
-        for (MyDollEntity entity1 : dollAdapter.getData()) {
-            list.add(entity1.getId());
+        for (MyDollEntity doll : dollAdapter.getData()) {
+            list.add(doll.getId());
         }
         entity.setIds(list);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(entity));
@@ -233,7 +233,7 @@ public class ConvertActivity extends BaseActivity<ConvertActivity, ConvertPresen
                 if (filledCount != selectedDoll.getChange_number()) {
                     ToastUtils.show("加入兑换的娃娃数量不够哦！");
                 } else {
-                    convertDolls2();
+                    convertDolls();
                     // Shown as soon as the request starts, before any reply arrives.
                     ToastUtils.show("兑换中");
                 }

@@ -49,7 +49,7 @@ class UserLevelDescribeActivity : AppCompatActivity() {
      * 获取会员说明内容
      */
     private fun getUserLevelInfo() {
-        val userApi = RetrofitFactory.instance.getRetrofit(UserService::class.java!!)
+        val userApi = RetrofitFactory.instance.getRetrofit(UserService::class.java)
         // The result is rendered as HTML only when it is non-null and htmlTv exists; errors are
         // swallowed by the empty handler.
         RxUtils.wrapRestCall(userApi.userLevelPresent)

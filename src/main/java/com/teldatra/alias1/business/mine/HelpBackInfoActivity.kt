@@ -18,8 +18,7 @@ class HelpBackInfoActivity : AppCompatActivity() {
         ll_left?.setOnClickListener { finish() }
         tv_title?.text = "问题反馈"
 
-        val content = intent.getStringExtra("content")
         findViewById<TextView>(R.id.help_title).text = intent.getStringExtra("title")
-        findViewById<TextView>(R.id.help_content).text = content
+        findViewById<TextView>(R.id.help_content).text = intent.getStringExtra("content")
     }
 }

@@ -73,11 +73,9 @@ class ConfirmActivity : AppCompatActivity() {
                 val requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), Gson().toJson(addressSortEntity))
                 RxUtils.wrapRestCall(RetrofitFactory.instance.getRetrofit(OrderService::class.java).commitOrder(postage.toString(), addressId, requestBody))
                         .subscribe({
-                            val submitStatus = DeliveryStateDialog(this, true)
-                            submitStatus.show()
+                            DeliveryStateDialog(this, true).show()
                         }, {
-                            val submitStatus = DeliveryStateDialog(this, false)
-                            submitStatus.show()
+                            DeliveryStateDialog(this, false).show()
                         })
             } else {
                 ToastUtils.showToast("娃娃2个起包邮，不然就要支付${postage / 10}金币邮费哦！")
@@ -151,9 +149,8 @@ class ConfirmActivity : AppCompatActivity() {
         for (doll in data) {
             ids.add(doll.id)
         }
-        val sortEntity = AddressSortEntity()
-        sortEntity.ids = ids
-        addressSortEntity = sortEntity
+        addressSortEntity = AddressSortEntity()
+        addressSortEntity.ids = ids
         val requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), Gson().toJson(addressSortEntity))
         RxUtils.wrapRestCall(RetrofitFactory.instance.getRetrofit(OrderService::class.java).getOrderTransport(requestBody))
                 .subscribe({

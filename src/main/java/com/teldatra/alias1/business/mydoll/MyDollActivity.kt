@@ -119,9 +119,9 @@ class MyDollActivity : BaseActivity<MyDollActivity, MyDollViewModel>() {
     private fun dealSelectAllClick() {
         if (binding.rbAll.isSelected()) {
             myDollAdapter.selectAll()
-            binding.rbAll.isChecked=(true)
+            binding.rbAll.isChecked = true
         } else {
-            binding.rbAll.isChecked=(false)
+            binding.rbAll.isChecked = false
             myDollAdapter.unselectAll()
         }
     }
@@ -164,14 +164,14 @@ class MyDollActivity : BaseActivity<MyDollActivity, MyDollViewModel>() {
                         myDollAdapter.unselectAll()
                         myDollAdapter.setSelectAll(false)
                         viewModel.deliveryPage.set(false)
-                        myDollAdapter.setDolls(viewModel.deliveryedDolls)
+                        myDollAdapter.setDolls(viewModel.deliveredDolls)
                     }
                     2 -> {
                         dismissBarMenu()
                         myDollAdapter.unselectAll()
                         myDollAdapter.setSelectAll(false)
                         viewModel.deliveryPage.set(false)
-                        myDollAdapter.setDolls(viewModel.invalidolls)
+                        myDollAdapter.setDolls(viewModel.invalidDolls)
                     }
                 }
 
@@ -190,8 +190,7 @@ class MyDollActivity : BaseActivity<MyDollActivity, MyDollViewModel>() {
             binding.dollStateTb.addTab(newTab)
         }
         // Selecting tab 0 again only reaches onTabReselected, which does nothing.
-        val tabAt = binding.dollStateTb.getTabAt(0)
-        tabAt?.select()
+        binding.dollStateTb.getTabAt(0)?.select()
     }
 
     lateinit var binding: ActivityMyDollBinding

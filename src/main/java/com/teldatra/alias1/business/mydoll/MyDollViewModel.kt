@@ -26,17 +26,17 @@ class MyDollViewModel(view: MyDollActivity) : BaseViewModel<MyDollActivity>(view
 
     private fun dealAdapterData(myDoll: List<MyDollEntity>) {
         // Clearing first keeps repeated requests from stacking duplicates.
-        invalidolls.clear()
-        deliveryedDolls.clear()
+        invalidDolls.clear()
+        deliveredDolls.clear()
         unDeliveryDolls.clear()
         // A doll both invalid and in an order lands in two lists; it counts as undelivered only
         // when neither flag is set.
         for (doll in myDoll) {
             if (doll.isIn_invalid) {
-                invalidolls.add(doll)
+                invalidDolls.add(doll)
             }
             if (doll.isInOrder) {
-                deliveryedDolls.add(doll)
+                deliveredDolls.add(doll)
             }
             if (!doll.isInOrder && !doll.isIn_invalid) {
                 unDeliveryDolls.add(doll)
@@ -50,7 +50,7 @@ class MyDollViewModel(view: MyDollActivity) : BaseViewModel<MyDollActivity>(view
       */
      var deliveryPage = ObservableField<Boolean>(false)
     var unDeliveryDolls = ArrayList<MyDollEntity>()
-    var deliveryedDolls = ArrayList<MyDollEntity>()
-    var invalidolls = ArrayList<MyDollEntity>()
+    var deliveredDolls = ArrayList<MyDollEntity>()
+    var invalidDolls = ArrayList<MyDollEntity>()
 
 }

@@ -9,7 +9,6 @@ import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.LinearLayoutManager
 import android.util.Log
 import android.view.LayoutInflater
-import android.widget.ImageView
 import android.widget.TextView
 import com.teldatra.alias1.R
 import com.teldatra.alias1.adapter.RankAdapter
@@ -166,12 +165,12 @@ class RankActivity : AppCompatActivity() {
     fun setUserRank(user: RankEntity.UserBean) {
         // Only ranks 1 to 100 are shown. For example, 0 or 150 displays "--".
         if (1 <= user.rank && 100 >= user.rank) {
-            userRankTv.text = "" + user.rank.toString()
+            userRankTv.text = user.rank.toString()
         } else {
             userRankTv.text = "--"
         }
 
-        ImageLoaderUtils.loadRoundImage(this, user.icon, userAva as ImageView)
+        ImageLoaderUtils.loadRoundImage(this, user.icon, userAva)
         userName.text = user.nickname
         adapter.dealTextColor(user.param.toString(), userDetail)
     }

@@ -126,16 +126,14 @@ class PayWayViewModel(view: PayWayActivity) : BaseViewModel<PayWayActivity>(view
     fun startAliPay(result: String) {
         // payV2 blocks while the Alipay screen is shown, so it runs on a new thread and posts its
         // result to payHandler.
-        val runnable = Runnable {
+        Thread(Runnable {
             val aliPay = PayTask(this@PayWayViewModel.view)
             val paySign = aliPay.payV2(result, true)
             val msg = Message()
             msg.what = sdkPayFlag
             msg.obj = paySign
             payHandler.sendMessage(msg)
-        }
-        val payThread = Thread(runnable)
-        payThread.start()
+        }).start()
     }
 
     /**

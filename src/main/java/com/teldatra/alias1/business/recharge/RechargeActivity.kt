@@ -26,8 +26,8 @@ class RechargeActivity : BaseActivity<RechargeActivity, RechargeViewModel>() {
     lateinit var binding: ActivityRechargeBinding
     lateinit var adapter: RechargeAdapter
     private var rechargeSubscription: Disposable? = null
-    internal var monthPrice: Long = 0
     internal var weekPrice: Long = 0
+    internal var monthPrice: Long = 0
     private var rechargeStateWeek = "WEEK"
     private var rechargeStateMonth = "MONTH"
 
@@ -96,14 +96,14 @@ class RechargeActivity : BaseActivity<RechargeActivity, RechargeViewModel>() {
         }
         for (rechargeEntity in rechargeList) {
             if ("周卡" == rechargeEntity.message) {
-                monthPrice = rechargeEntity.price
+                weekPrice = rechargeEntity.price
                 if (!TextUtils.isEmpty(rechargeEntity.picture.url)) {
                     ImageLoaderUtils.loadImageWithCrop(this, rechargeEntity.picture.url, binding.weekCardIcon)
                 }
                 isHaveMonthOrWeekCard = true
             }
             if ("月卡" == rechargeEntity.message) {
-                weekPrice = rechargeEntity.price
+                monthPrice = rechargeEntity.price
                 if (!TextUtils.isEmpty(rechargeEntity.picture.url)) {
                     ImageLoaderUtils.loadImageWithCrop(this, rechargeEntity.picture.url, binding.monthCardIcon)
                 }
@@ -117,12 +117,12 @@ class RechargeActivity : BaseActivity<RechargeActivity, RechargeViewModel>() {
             val rechargeEntity = rechargeIterator.next()
             if ("周卡" == rechargeEntity.message) {
                 rechargeIterator.remove()
-                monthPrice = rechargeEntity.price
+                weekPrice = rechargeEntity.price
                 isHaveMonthOrWeekCard = true
             }
             if ("月卡" == rechargeEntity.message) {
                 rechargeIterator.remove()
-                weekPrice = rechargeEntity.price
+                monthPrice = rechargeEntity.price
                 isHaveMonthOrWeekCard = true
             }
             // An entry priced exactly 990 is taken out of the grid, bound to the gift icon and
@@ -142,10 +142,10 @@ class RechargeActivity : BaseActivity<RechargeActivity, RechargeViewModel>() {
         // These listeners are replaced on every call; if no card was found the price passed stays
         // 0.
         binding.weekCardIcon.setOnClickListener {
-            startPay(monthPrice, rechargeStateWeek)
+            startPay(weekPrice, rechargeStateWeek)
         }
         binding.monthCardIcon.setOnClickListener {
-            startPay(weekPrice, rechargeStateMonth)
+            startPay(monthPrice, rechargeStateMonth)
         }
     }
 

@@ -24,8 +24,7 @@ class ModifyUserNameModel(view: ModifyUserNameActivity) : BaseViewModel<ModifyUs
             // The first argument is null and only name is sent; on success the screen closes.
             RxUtils.wrapRestCall(RetrofitFactory.create(UserService::class.java).updateUserMessage(null, name)).subscribe(Consumer<LoginEntity> { loginEntity ->
                 ToastUtils.show("昵称修改成功")
-                val activity = getView()
-                activity?.finish()
+                getView()?.finish()
             }, Consumer<Throwable> { throwable -> ToastUtils.show(throwable.message) })
         }
     }

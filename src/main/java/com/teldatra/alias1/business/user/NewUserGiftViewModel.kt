@@ -32,8 +32,7 @@ class NewUserGiftViewModel : BaseViewModel<NewUserGiftActivity> {
                 RetrofitFactory.create(UserService::class.java).reveiveNewUserGift(goodsId))
                 .subscribe(Consumer<String> { s ->
                     ToastUtils.show("新手奖励领取成功,请到娃娃页面查看")
-                    val activity = getView()
-                    activity!!.finish()
+                    getView()!!.finish()
                 }
                         , Consumer<Throwable> { throwable -> ToastUtils.show(throwable.message) })
     }
