@@ -81,7 +81,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler
                                             RetrofitFactory
                                                     .INSTANCE
                                                     .getRetrofit(LoginService.class)
-                                                    .getWXInfo(getTokenEntity.getmAccessToken(),
+                                                    .getWXInfo(getTokenEntity.getmAccessToken().toString(),
                                                             getTokenEntity.getmOpenid())
                                                     .subscribeOn(Schedulers.io())
                                                     .observeOn(AndroidSchedulers.mainThread())
