@@ -2,7 +2,6 @@ package com.teldatra.alias1.adapter
 
 import android.content.Context
 import android.databinding.DataBindingUtil
-import android.databinding.ViewDataBinding
 import android.support.v4.content.ContextCompat
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
@@ -76,7 +75,6 @@ class BillAdapter(private var mContext: Context) : RecyclerView.Adapter<BillAdap
             "FREE_SIGNUP" -> holder.dataBinding.titleText.text = "注册送金币"
         }
 
-        // balanceText holds the record's creation time, not a balance.
         holder.dataBinding.timeText.text = DateUtils.formatTime(billEntity.createTime, null)
 
         val money = MyApplication.getInstance().divideByTen(billEntity.money.toDouble())
@@ -106,8 +104,7 @@ class BillAdapter(private var mContext: Context) : RecyclerView.Adapter<BillAdap
         lateinit var dataBinding: BillRecordItemBinding
 
         init {
-            // The item layout must be a data-binding layout, or this cast fails.
-            dataBinding = DataBindingUtil.bind<ViewDataBinding>(view) as BillRecordItemBinding
+            dataBinding = DataBindingUtil.bind(view)
         }
     }
 }

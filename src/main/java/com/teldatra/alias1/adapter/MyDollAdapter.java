@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -59,8 +58,6 @@ public class MyDollAdapter extends BaseQuickAdapter<MyDollEntity, BaseViewHolder
         helper.setText(R.id.my_doll_name, item.getName()).setText(R.id.my_doll_time, DateUtils.formatTime(item.getCreateTime(), null));
         ImageView dollPic = helper.getView(R.id.my_doll_pic);
         ImageLoaderUtils.loadImage(mContext, item.getPicture().getUrl(), dollPic);
-
-        TextView dollTime = helper.getView(R.id.my_doll_time);
 
         final CheckBox checkBox = helper.getView(R.id.my_doll_chk);
         checkBox.setVisibility(selectMode ? View.VISIBLE : View.GONE);

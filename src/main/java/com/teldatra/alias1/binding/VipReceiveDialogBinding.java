@@ -204,7 +204,7 @@ public class VipReceiveDialogBinding extends ViewDataBinding {
         }
         @Override
         public void onClick(View arg0) {
-            this.value.revieve(arg0);
+            this.value.receive(arg0);
         }
     }
 }

@@ -62,26 +62,22 @@ class ShareDialog(context: Context) : BottomDialog(context) {
 
     //微信 分享好友
     fun wxFriendsShare(view: View) {
-        val shareUtils = ShareHelper()
-        shareUtils.shareToWxFriends(context, mIwxapi, AppConfig.SHARE_URL + inviteCode, context.getString(R.string.share_title), context.getString(R.string.share_thumb))
+        ShareHelper().shareToWxFriends(context, mIwxapi, AppConfig.SHARE_URL + inviteCode, context.getString(R.string.share_title), context.getString(R.string.share_thumb))
     }
 
     //微信朋友圈分享
     fun wxSpaceShare(view: View) {
-        val shareUtils = ShareHelper()
-        shareUtils.shareToWxTimeline(context, mIwxapi, AppConfig.SHARE_URL + inviteCode, context.getString(R.string.share_title), context.getString(R.string.share_thumb))
+        ShareHelper().shareToWxTimeline(context, mIwxapi, AppConfig.SHARE_URL + inviteCode, context.getString(R.string.share_title), context.getString(R.string.share_thumb))
     }
 
     //qq分享好友
     fun qqFriendsShare(view: View) {
-        val shareUtils = ShareHelper()
         // The same mcontext is passed both as Activity and as Context.
-        shareUtils.shareToQqFriends(mcontext as Activity, mcontext, AppConfig.SHARE_URL + inviteCode, context.getString(R.string.share_title), context.getString(R.string.share_thumb))
+        ShareHelper().shareToQqFriends(mcontext as Activity, mcontext, AppConfig.SHARE_URL + inviteCode, context.getString(R.string.share_title), context.getString(R.string.share_thumb))
     }
 
     //qq空间分享
     fun qqSpaceShare(view: View) {
-        val shareUtils = ShareHelper()
-        shareUtils.shareToQqZone(mcontext as Activity, mcontext, AppConfig.SHARE_URL + inviteCode, context.getString(R.string.share_title), context.getString(R.string.share_thumb))
+        ShareHelper().shareToQqZone(mcontext as Activity, mcontext, AppConfig.SHARE_URL + inviteCode, context.getString(R.string.share_title), context.getString(R.string.share_thumb))
     }
 }

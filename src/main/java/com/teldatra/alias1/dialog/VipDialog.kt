@@ -40,7 +40,7 @@ class VipDialog(context: Context, vipType: String) : CenterDialog(context) {
         }
     }
 
-    fun revieve(view: View) {
+    fun receive(view: View) {
         // Status 0 and 1 both count as success, and any other status shows the failure tips. The
         // dialog is dismissed only once a response arrives. On a call error its message is shown
         // and it stays open.

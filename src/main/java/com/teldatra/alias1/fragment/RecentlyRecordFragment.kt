@@ -8,12 +8,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.teldatra.alias1.R
-import com.teldatra.alias1.adapter.RecentlyGameRecordlAdapter
+import com.teldatra.alias1.adapter.RecentlyGameRecordAdapter
 import com.teldatra.api.bean.RecentlyRecordEntity
 
 class RecentlyRecordFragment : Fragment() {
     lateinit var recyclerView: RecyclerView
-    lateinit var adapter: RecentlyGameRecordlAdapter
+    lateinit var adapter: RecentlyGameRecordAdapter
     lateinit var recordList: ArrayList<RecentlyRecordEntity>
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -23,7 +23,7 @@ class RecentlyRecordFragment : Fragment() {
         recyclerView = view.findViewById(R.id.recently_record_rv)
         recyclerView.layoutManager = LinearLayoutManager(context)
 
-        adapter = RecentlyGameRecordlAdapter(context)
+        adapter = RecentlyGameRecordAdapter(context)
         recyclerView.adapter = adapter
 
         // Must run before setData, since recordList is lateinit and reading it unassigned throws.

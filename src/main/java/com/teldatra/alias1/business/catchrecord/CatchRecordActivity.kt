@@ -6,7 +6,7 @@ import android.databinding.DataBindingUtil
 import android.support.v7.widget.LinearLayoutManager
 import android.widget.TextView
 import com.teldatra.alias1.R
-import com.teldatra.alias1.adapter.GameRecordlAdapter
+import com.teldatra.alias1.adapter.GameRecordAdapter
 import com.teldatra.alias1.base.BaseActivity
 import com.teldatra.alias1.binding.ActivityCatchRecordBinding
 import com.teldatra.alias1.business.bill.BillActivity
@@ -27,12 +27,12 @@ class CatchRecordActivity : BaseActivity<CatchRecordActivity, CatchDollViewModel
     }
 
     lateinit var binding: ActivityCatchRecordBinding
-    lateinit var adapter: GameRecordlAdapter
+    lateinit var adapter: GameRecordAdapter
     override fun initStatusBar() {
         initActionBarTitle("游戏记录")
         binding = DataBindingUtil.setContentView(this, R.layout.activity_catch_record)
         binding.catchDollRv.layoutManager = LinearLayoutManager(this)
-        adapter = GameRecordlAdapter(this)
+        adapter = GameRecordAdapter(this)
         binding.catchDollRv.adapter = adapter
         // Load only after adapter is set, because the response callback reads this lateinit
         // property.

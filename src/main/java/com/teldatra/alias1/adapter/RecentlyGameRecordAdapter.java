@@ -12,9 +12,9 @@ import java.util.ArrayList;
 /**
  * A room's recent catches: who caught the doll and when.
  */
-public class RecentlyGameRecordlAdapter extends BoundListAdapter<RecentlyRecordEntity, ItemRecentlyRecordBinding> {
+public class RecentlyGameRecordAdapter extends BoundListAdapter<RecentlyRecordEntity, ItemRecentlyRecordBinding> {
 
-    public RecentlyGameRecordlAdapter(Context context) {
+    public RecentlyGameRecordAdapter(Context context) {
         super(context);
     }
 

@@ -13,9 +13,9 @@ import java.util.ArrayList;
 /**
  * The user's rounds: the doll, when, what it cost and whether it was caught.
  */
-public class GameRecordlAdapter extends BoundListAdapter<GameRecordEntity, ItemGameRecordBinding> {
+public class GameRecordAdapter extends BoundListAdapter<GameRecordEntity, ItemGameRecordBinding> {
 
-    public GameRecordlAdapter(Context context) {
+    public GameRecordAdapter(Context context) {
         super(context);
     }
 
