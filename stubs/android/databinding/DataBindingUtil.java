@@ -1,6 +1,6 @@
 /*
  * Stand-in for the data-binding runtime's DataBindingUtil (not served here): inflates or finds a
- * layout and creates its binding through the app's own mapper (android.databinding.i).
+ * layout and creates its binding through the app's own mapper (android.databinding.DataBinderMapper).
  */
 package android.databinding;
 
@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class DataBindingUtil {
-    private static final i MAPPER = new i();
+    private static final DataBinderMapper MAPPER = new DataBinderMapper();
 
     public static DataBindingComponent getDefaultComponent() {
         return null;
@@ -43,7 +43,7 @@ public class DataBindingUtil {
 
     public static <T extends ViewDataBinding> T bind(View root, DataBindingComponent component) {
         Object tag = root.getTag();
-        int layoutId = MAPPER.a(tag instanceof String ? (String) tag : null);
+        int layoutId = MAPPER.getLayoutId(tag instanceof String ? (String) tag : null);
         if (layoutId == 0) {
             throw new IllegalArgumentException("View is not a binding layout: " + tag);
         }
@@ -52,6 +52,6 @@ public class DataBindingUtil {
 
     @SuppressWarnings("unchecked")
     private static <T extends ViewDataBinding> T bind(DataBindingComponent component, View root, int layoutId) {
-        return (T) MAPPER.a(component, root, layoutId);
+        return (T) MAPPER.getDataBinder(component, root, layoutId);
     }
 }

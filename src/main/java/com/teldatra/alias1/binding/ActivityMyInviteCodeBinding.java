@@ -24,9 +24,9 @@ public class ActivityMyInviteCodeBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView inviteCodeText;
     @NonNull
-    public final android.widget.ImageView wechatShareIcon;
+    public final android.widget.ImageView qqSpaceShareIcon;
     @NonNull
-    public final android.widget.ImageView qqShareIcon;
+    public final android.widget.ImageView qqFriendsShareIcon;
     @NonNull
     private final android.widget.LinearLayout rootLayout;
     @NonNull
@@ -34,19 +34,19 @@ public class ActivityMyInviteCodeBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tipsText;
     @NonNull
-    public final android.widget.ImageView shareIconThree;
+    public final android.widget.ImageView wxFriendsShareIcon;
     @NonNull
-    public final android.widget.ImageView shareIconFour;
+    public final android.widget.ImageView wxSpaceShareIcon;
     @Nullable
     private com.teldatra.alias1.business.invite.MyInviteCodeViewModel invite;
     /**
      * The four listener objects are created on first use and reused across rebinds, each pointed
      * at the current invite.
      */
-    private InviteClickListenerC clickListenerC;
-    private InviteClickListenerD clickListenerD;
-    private InviteClickListenerA clickListenerA;
-    private InviteClickListenerB clickListenerB;
+    private QqSpaceShareClickListener qqSpaceShareClickListener;
+    private QqFriendsShareClickListener qqFriendsShareClickListener;
+    private WxFriendsShareClickListener wxFriendsShareClickListener;
+    private WxSpaceShareClickListener wxSpaceShareClickListener;
     private long mDirtyFlags = -1L;
 
     static {
@@ -68,16 +68,16 @@ public class ActivityMyInviteCodeBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.inviteCodeText = (android.widget.TextView) bindings[1];
         this.inviteCodeText.setTag(null);
-        this.wechatShareIcon = (android.widget.ImageView) bindings[4];
-        this.wechatShareIcon.setTag(null);
-        this.qqShareIcon = (android.widget.ImageView) bindings[5];
-        this.qqShareIcon.setTag(null);
+        this.qqSpaceShareIcon = (android.widget.ImageView) bindings[4];
+        this.qqSpaceShareIcon.setTag(null);
+        this.qqFriendsShareIcon = (android.widget.ImageView) bindings[5];
+        this.qqFriendsShareIcon.setTag(null);
         this.shareTypeLayout = (android.widget.LinearLayout) bindings[7];
         this.tipsText = (android.widget.TextView) bindings[6];
-        this.shareIconThree = (android.widget.ImageView) bindings[2];
-        this.shareIconThree.setTag(null);
-        this.shareIconFour = (android.widget.ImageView) bindings[3];
-        this.shareIconFour.setTag(null);
+        this.wxFriendsShareIcon = (android.widget.ImageView) bindings[2];
+        this.wxFriendsShareIcon.setTag(null);
+        this.wxSpaceShareIcon = (android.widget.ImageView) bindings[3];
+        this.wxSpaceShareIcon.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -162,10 +162,10 @@ public class ActivityMyInviteCodeBinding extends ViewDataBinding {
         }
         com.teldatra.alias1.business.invite.MyInviteCodeViewModel invite = this.invite;
         java.lang.String inviteInviteCodeGet = null;
-        ActivityMyInviteCodeBinding.InviteClickListenerA inviteAndroidBindingUtilsInviteInviteClickListenerA = null;
-        ActivityMyInviteCodeBinding.InviteClickListenerC inviteAndroidBindingUtilsInviteInviteClickListenerC = null;
-        ActivityMyInviteCodeBinding.InviteClickListenerD inviteAndroidBindingUtilsInviteInviteClickListenerD = null;
-        ActivityMyInviteCodeBinding.InviteClickListenerB inviteAndroidBindingUtilsInviteInviteClickListenerB = null;
+        ActivityMyInviteCodeBinding.WxFriendsShareClickListener wxFriendsShareListener = null;
+        ActivityMyInviteCodeBinding.QqSpaceShareClickListener qqSpaceShareListener = null;
+        ActivityMyInviteCodeBinding.QqFriendsShareClickListener qqFriendsShareListener = null;
+        ActivityMyInviteCodeBinding.WxSpaceShareClickListener wxSpaceShareListener = null;
         android.databinding.ObservableField<java.lang.String> inviteInviteCode = null;
 
         // 0x7 covers every bit, so any change reads the invite code again.
@@ -193,13 +193,13 @@ public class ActivityMyInviteCodeBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x6L) != 0 && invite != null) {
 
                 // read (invite) ? (invite::wxFriendsShare) : (null)
-                inviteAndroidBindingUtilsInviteInviteClickListenerA = (((clickListenerA == null) ? (clickListenerA = new InviteClickListenerA()) : clickListenerA).setInvite(invite));
+                wxFriendsShareListener = (((wxFriendsShareClickListener == null) ? (wxFriendsShareClickListener = new WxFriendsShareClickListener()) : wxFriendsShareClickListener).setInvite(invite));
                 // read (invite) ? (invite::wxSpaceShare) : (null)
-                inviteAndroidBindingUtilsInviteInviteClickListenerB = (((clickListenerB == null) ? (clickListenerB = new InviteClickListenerB()) : clickListenerB).setInvite(invite));
+                wxSpaceShareListener = (((wxSpaceShareClickListener == null) ? (wxSpaceShareClickListener = new WxSpaceShareClickListener()) : wxSpaceShareClickListener).setInvite(invite));
                 // read (invite) ? (invite::qqSpaceShare) : (null)
-                inviteAndroidBindingUtilsInviteInviteClickListenerC = (((clickListenerC == null) ? (clickListenerC = new InviteClickListenerC()) : clickListenerC).setInvite(invite));
+                qqSpaceShareListener = (((qqSpaceShareClickListener == null) ? (qqSpaceShareClickListener = new QqSpaceShareClickListener()) : qqSpaceShareClickListener).setInvite(invite));
                 // read (invite) ? (invite::qqFriendsShare) : (null)
-                inviteAndroidBindingUtilsInviteInviteClickListenerD = (((clickListenerD == null) ? (clickListenerD = new InviteClickListenerD()) : clickListenerD).setInvite(invite));
+                qqFriendsShareListener = (((qqFriendsShareClickListener == null) ? (qqFriendsShareClickListener = new QqFriendsShareClickListener()) : qqFriendsShareClickListener).setInvite(invite));
             }
         }
         // Runs for any bit, so the text follows both a new invite and a change inside its
@@ -212,10 +212,10 @@ public class ActivityMyInviteCodeBinding extends ViewDataBinding {
         // is removed.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.wechatShareIcon.setOnClickListener(inviteAndroidBindingUtilsInviteInviteClickListenerC);
-            this.qqShareIcon.setOnClickListener(inviteAndroidBindingUtilsInviteInviteClickListenerD);
-            this.shareIconThree.setOnClickListener(inviteAndroidBindingUtilsInviteInviteClickListenerA);
-            this.shareIconFour.setOnClickListener(inviteAndroidBindingUtilsInviteInviteClickListenerB);
+            this.qqSpaceShareIcon.setOnClickListener(qqSpaceShareListener);
+            this.qqFriendsShareIcon.setOnClickListener(qqFriendsShareListener);
+            this.wxFriendsShareIcon.setOnClickListener(wxFriendsShareListener);
+            this.wxSpaceShareIcon.setOnClickListener(wxSpaceShareListener);
         }
     }
 
@@ -223,10 +223,10 @@ public class ActivityMyInviteCodeBinding extends ViewDataBinding {
      * Forwards clicks to wxFriendsShare. setInvite returns null for a null invite, so no handler
      * gets attached. Listeners B, C and D follow the same rule for their own methods.
      */
-    public static class InviteClickListenerA implements android.view.View.OnClickListener {
+    public static class WxFriendsShareClickListener implements android.view.View.OnClickListener {
         private com.teldatra.alias1.business.invite.MyInviteCodeViewModel invite;
 
-        public InviteClickListenerA setInvite(com.teldatra.alias1.business.invite.MyInviteCodeViewModel invite) {
+        public WxFriendsShareClickListener setInvite(com.teldatra.alias1.business.invite.MyInviteCodeViewModel invite) {
             this.invite = invite;
             return (invite == null) ? null : this;
         }
@@ -239,10 +239,10 @@ public class ActivityMyInviteCodeBinding extends ViewDataBinding {
         }
     }
 
-    public static class InviteClickListenerB implements android.view.View.OnClickListener {
+    public static class WxSpaceShareClickListener implements android.view.View.OnClickListener {
         private com.teldatra.alias1.business.invite.MyInviteCodeViewModel invite;
 
-        public InviteClickListenerB setInvite(com.teldatra.alias1.business.invite.MyInviteCodeViewModel invite) {
+        public WxSpaceShareClickListener setInvite(com.teldatra.alias1.business.invite.MyInviteCodeViewModel invite) {
             this.invite = invite;
             return (invite == null) ? null : this;
         }
@@ -253,10 +253,10 @@ public class ActivityMyInviteCodeBinding extends ViewDataBinding {
         }
     }
 
-    public static class InviteClickListenerC implements android.view.View.OnClickListener {
+    public static class QqSpaceShareClickListener implements android.view.View.OnClickListener {
         private com.teldatra.alias1.business.invite.MyInviteCodeViewModel invite;
 
-        public InviteClickListenerC setInvite(com.teldatra.alias1.business.invite.MyInviteCodeViewModel invite) {
+        public QqSpaceShareClickListener setInvite(com.teldatra.alias1.business.invite.MyInviteCodeViewModel invite) {
             this.invite = invite;
             return (invite == null) ? null : this;
         }
@@ -267,10 +267,10 @@ public class ActivityMyInviteCodeBinding extends ViewDataBinding {
         }
     }
 
-    public static class InviteClickListenerD implements android.view.View.OnClickListener {
+    public static class QqFriendsShareClickListener implements android.view.View.OnClickListener {
         private com.teldatra.alias1.business.invite.MyInviteCodeViewModel invite;
 
-        public InviteClickListenerD setInvite(com.teldatra.alias1.business.invite.MyInviteCodeViewModel invite) {
+        public QqFriendsShareClickListener setInvite(com.teldatra.alias1.business.invite.MyInviteCodeViewModel invite) {
             this.invite = invite;
             return (invite == null) ? null : this;
         }

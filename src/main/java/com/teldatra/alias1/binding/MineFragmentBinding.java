@@ -192,16 +192,16 @@ public class MineFragmentBinding extends ViewDataBinding {
             dirtyFlags=this.dirtyFlags;
             this.dirtyFlags=0;
         }
-        com.teldatra.alias1.binding.MineFragmentBinding.FootprintClickListener viewModelOnFootprintClickedAndroidDatabindingAddOnClickListenerAtComWwzzAlias1BusinessMineMineFragmentBindingImplSetOnFootprintClickedViewModel=null;
-        com.teldatra.alias1.binding.MineFragmentBinding.WalletClickListener viewModelOnWalletClickedAndroidDatabindingAddOnClickListenerAtComWwzzAlias1BusinessMineMineFragmentBindingImplSetOnWalletClickedViewModel=null;
-        com.teldatra.alias1.binding.MineFragmentBinding.CouponClickListener viewModelOnCouponClickedAndroidDatabindingAddOnClickListenerAtComWwzzAlias1BusinessMineMineFragmentBindingImplSetOnCouponClickedViewModel=null;
-        com.teldatra.alias1.binding.MineFragmentBinding.FavoritesClickListener viewModelOnFavoritesClickedAndroidDatabindingAddOnClickListenerAtComWwzzAlias1BusinessMineMineFragmentBindingImplSetOnFavoritesClickedViewModel=null;
-        com.teldatra.alias1.binding.MineFragmentBinding.AvatarClickListener viewModelOnAvatarClickedAndroidDatabindingAddOnClickListenerAtComWwzzAlias1BusinessMineMineFragmentBindingImplSetOnAvatarClickedViewModel=null;
-        com.teldatra.alias1.binding.MineFragmentBinding.OrderClickListener viewModelOnOrderClickedAndroidDatabindingAddOnClickListenerAtComWwzzAlias1BusinessMineMineFragmentBindingImplSetOnOrderClickedViewModel=null;
-        com.teldatra.alias1.binding.MineFragmentBinding.ProfileClickListener viewModelOnProfileClickedAndroidDatabindingAddOnClickListenerAtComWwzzAlias1BusinessMineMineFragmentBindingImplSetOnProfileClickedViewModel=null;
-        com.teldatra.alias1.binding.MineFragmentBinding.MessageClickListener viewModelOnMessageClickedAndroidDatabindingAddOnClickListenerAtComWwzzAlias1BusinessMineMineFragmentBindingImplSetOnMessageClickedViewModel=null;
-        com.teldatra.alias1.binding.MineFragmentBinding.SettingsClickListener viewModelOnSettingsClickedAndroidDatabindingAddOnClickListenerAtComWwzzAlias1BusinessMineMineFragmentBindingImplSetOnSettingsClickedViewModel=null;
-        com.teldatra.alias1.binding.MineFragmentBinding.UserInfoClickListener viewModelOnUserInfoClickedAndroidDatabindingAddOnClickListenerAtComWwzzAlias1BusinessMineMineFragmentBindingImplSetOnUserInfoClickedViewModel=null;
+        com.teldatra.alias1.binding.MineFragmentBinding.FootprintClickListener footprintListener=null;
+        com.teldatra.alias1.binding.MineFragmentBinding.WalletClickListener walletListener=null;
+        com.teldatra.alias1.binding.MineFragmentBinding.CouponClickListener couponListener=null;
+        com.teldatra.alias1.binding.MineFragmentBinding.FavoritesClickListener favoritesListener=null;
+        com.teldatra.alias1.binding.MineFragmentBinding.AvatarClickListener avatarListener=null;
+        com.teldatra.alias1.binding.MineFragmentBinding.OrderClickListener orderListener=null;
+        com.teldatra.alias1.binding.MineFragmentBinding.ProfileClickListener profileListener=null;
+        com.teldatra.alias1.binding.MineFragmentBinding.MessageClickListener messageListener=null;
+        com.teldatra.alias1.binding.MineFragmentBinding.SettingsClickListener settingsListener=null;
+        com.teldatra.alias1.binding.MineFragmentBinding.UserInfoClickListener userInfoListener=null;
         MineViewModel viewModel=this.viewModel;
         // Any pending bit rebuilds the listeners.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -214,44 +214,44 @@ public class MineFragmentBinding extends ViewDataBinding {
                         if(this.footprintClickListener==null) this.footprintClickListener=new com.teldatra.alias1.binding.MineFragmentBinding.FootprintClickListener();
                     // setViewModel returns the listener itself, or null when the model is null;
                     // that result is what gets attached.
-                    viewModelOnFootprintClickedAndroidDatabindingAddOnClickListenerAtComWwzzAlias1BusinessMineMineFragmentBindingImplSetOnFootprintClickedViewModel=this.footprintClickListener.setViewModel(viewModel);
+                    footprintListener=this.footprintClickListener.setViewModel(viewModel);
                         if(this.walletClickListener==null) this.walletClickListener=new com.teldatra.alias1.binding.MineFragmentBinding.WalletClickListener();
-                    viewModelOnWalletClickedAndroidDatabindingAddOnClickListenerAtComWwzzAlias1BusinessMineMineFragmentBindingImplSetOnWalletClickedViewModel=this.walletClickListener.setViewModel(viewModel);
+                    walletListener=this.walletClickListener.setViewModel(viewModel);
                         if(this.couponClickListener==null) this.couponClickListener=new com.teldatra.alias1.binding.MineFragmentBinding.CouponClickListener();
-                    viewModelOnCouponClickedAndroidDatabindingAddOnClickListenerAtComWwzzAlias1BusinessMineMineFragmentBindingImplSetOnCouponClickedViewModel=this.couponClickListener.setViewModel(viewModel);
+                    couponListener=this.couponClickListener.setViewModel(viewModel);
                         if(this.favoritesClickListener==null) this.favoritesClickListener=new com.teldatra.alias1.binding.MineFragmentBinding.FavoritesClickListener();
-                    viewModelOnFavoritesClickedAndroidDatabindingAddOnClickListenerAtComWwzzAlias1BusinessMineMineFragmentBindingImplSetOnFavoritesClickedViewModel=this.favoritesClickListener.setViewModel(viewModel);
+                    favoritesListener=this.favoritesClickListener.setViewModel(viewModel);
                         if(this.avatarClickListener==null) this.avatarClickListener=new com.teldatra.alias1.binding.MineFragmentBinding.AvatarClickListener();
-                    viewModelOnAvatarClickedAndroidDatabindingAddOnClickListenerAtComWwzzAlias1BusinessMineMineFragmentBindingImplSetOnAvatarClickedViewModel=this.avatarClickListener.setViewModel(viewModel);
+                    avatarListener=this.avatarClickListener.setViewModel(viewModel);
                         if(this.orderClickListener==null) this.orderClickListener=new com.teldatra.alias1.binding.MineFragmentBinding.OrderClickListener();
-                    viewModelOnOrderClickedAndroidDatabindingAddOnClickListenerAtComWwzzAlias1BusinessMineMineFragmentBindingImplSetOnOrderClickedViewModel=this.orderClickListener.setViewModel(viewModel);
+                    orderListener=this.orderClickListener.setViewModel(viewModel);
                         if(this.profileClickListener==null) this.profileClickListener=new com.teldatra.alias1.binding.MineFragmentBinding.ProfileClickListener();
-                    viewModelOnProfileClickedAndroidDatabindingAddOnClickListenerAtComWwzzAlias1BusinessMineMineFragmentBindingImplSetOnProfileClickedViewModel=this.profileClickListener.setViewModel(viewModel);
+                    profileListener=this.profileClickListener.setViewModel(viewModel);
                         if(this.messageClickListener==null) this.messageClickListener=new com.teldatra.alias1.binding.MineFragmentBinding.MessageClickListener();
-                    viewModelOnMessageClickedAndroidDatabindingAddOnClickListenerAtComWwzzAlias1BusinessMineMineFragmentBindingImplSetOnMessageClickedViewModel=this.messageClickListener.setViewModel(viewModel);
+                    messageListener=this.messageClickListener.setViewModel(viewModel);
                         if(this.settingsClickListener==null) this.settingsClickListener=new com.teldatra.alias1.binding.MineFragmentBinding.SettingsClickListener();
-                    viewModelOnSettingsClickedAndroidDatabindingAddOnClickListenerAtComWwzzAlias1BusinessMineMineFragmentBindingImplSetOnSettingsClickedViewModel=this.settingsClickListener.setViewModel(viewModel);
+                    settingsListener=this.settingsClickListener.setViewModel(viewModel);
                         if(this.userInfoClickListener==null) this.userInfoClickListener=new com.teldatra.alias1.binding.MineFragmentBinding.UserInfoClickListener();
-                    viewModelOnUserInfoClickedAndroidDatabindingAddOnClickListenerAtComWwzzAlias1BusinessMineMineFragmentBindingImplSetOnUserInfoClickedViewModel=this.userInfoClickListener.setViewModel(viewModel);
+                    userInfoListener=this.userInfoClickListener.setViewModel(viewModel);
                 }
         }
         // This uses the same mask as the block above, so listeners are only reassigned when they
         // were recomputed.
         if ((dirtyFlags & 0x3L) != 0) {
-                    this.avatarImage.setOnClickListener(viewModelOnAvatarClickedAndroidDatabindingAddOnClickListenerAtComWwzzAlias1BusinessMineMineFragmentBindingImplSetOnAvatarClickedViewModel);
-                    this.orderLayout.setOnClickListener(viewModelOnOrderClickedAndroidDatabindingAddOnClickListenerAtComWwzzAlias1BusinessMineMineFragmentBindingImplSetOnOrderClickedViewModel);
-                    this.walletLayout.setOnClickListener(viewModelOnWalletClickedAndroidDatabindingAddOnClickListenerAtComWwzzAlias1BusinessMineMineFragmentBindingImplSetOnWalletClickedViewModel);
-                    this.couponLayout.setOnClickListener(viewModelOnCouponClickedAndroidDatabindingAddOnClickListenerAtComWwzzAlias1BusinessMineMineFragmentBindingImplSetOnCouponClickedViewModel);
-                    this.settingsLayout.setOnClickListener(viewModelOnSettingsClickedAndroidDatabindingAddOnClickListenerAtComWwzzAlias1BusinessMineMineFragmentBindingImplSetOnSettingsClickedViewModel);
+                    this.avatarImage.setOnClickListener(avatarListener);
+                    this.orderLayout.setOnClickListener(orderListener);
+                    this.walletLayout.setOnClickListener(walletListener);
+                    this.couponLayout.setOnClickListener(couponListener);
+                    this.settingsLayout.setOnClickListener(settingsListener);
                     // nicknameText, balanceText and levelText share the one user-info listener, so
                     // all three lead to onUserInfoClicked.
-                    this.nicknameText.setOnClickListener(viewModelOnUserInfoClickedAndroidDatabindingAddOnClickListenerAtComWwzzAlias1BusinessMineMineFragmentBindingImplSetOnUserInfoClickedViewModel);
-                    this.favoriteLayout.setOnClickListener(viewModelOnFavoritesClickedAndroidDatabindingAddOnClickListenerAtComWwzzAlias1BusinessMineMineFragmentBindingImplSetOnFavoritesClickedViewModel);
-                    this.footprintLayout.setOnClickListener(viewModelOnFootprintClickedAndroidDatabindingAddOnClickListenerAtComWwzzAlias1BusinessMineMineFragmentBindingImplSetOnFootprintClickedViewModel);
-                    this.messageLayout.setOnClickListener(viewModelOnMessageClickedAndroidDatabindingAddOnClickListenerAtComWwzzAlias1BusinessMineMineFragmentBindingImplSetOnMessageClickedViewModel);
-                    this.profileLayout.setOnClickListener(viewModelOnProfileClickedAndroidDatabindingAddOnClickListenerAtComWwzzAlias1BusinessMineMineFragmentBindingImplSetOnProfileClickedViewModel);
-                    this.balanceText.setOnClickListener(viewModelOnUserInfoClickedAndroidDatabindingAddOnClickListenerAtComWwzzAlias1BusinessMineMineFragmentBindingImplSetOnUserInfoClickedViewModel);
-                    this.levelText.setOnClickListener(viewModelOnUserInfoClickedAndroidDatabindingAddOnClickListenerAtComWwzzAlias1BusinessMineMineFragmentBindingImplSetOnUserInfoClickedViewModel);
+                    this.nicknameText.setOnClickListener(userInfoListener);
+                    this.favoriteLayout.setOnClickListener(favoritesListener);
+                    this.footprintLayout.setOnClickListener(footprintListener);
+                    this.messageLayout.setOnClickListener(messageListener);
+                    this.profileLayout.setOnClickListener(profileListener);
+                    this.balanceText.setOnClickListener(userInfoListener);
+                    this.levelText.setOnClickListener(userInfoListener);
         }
     }
     @NonNull

@@ -47,17 +47,17 @@ import com.teldatra.alias1.binding.ItemSkuRoomBinding;
 /**
  * Maps layout ids and layout tags to their generated bindings, and binding variable ids to their names.
  */
-class i {
-  static final int a = 16;
+class DataBinderMapper {
+  static final int TARGET_MIN_SDK = 16;
 
-  public i() {
+  public DataBinderMapper() {
   }
 
   /**
    * Creates the binding for an inflated view whose layout id is already known. The result is null
    * when the id is not listed or when the matching bind call itself returns null.
    */
-  public ViewDataBinding a(DataBindingComponent bindingComponent,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent,
       android.view.View view, int layoutId) {
     ViewDataBinding tmpViewDataBinding = null;
     // The case labels must be compile-time constants, so this switch only compiles while the
@@ -365,14 +365,14 @@ class i {
   /**
    * Always returns null: no layout in this class is bound from an array of root views.
    */
-  ViewDataBinding a(DataBindingComponent bindingComponent, View[] view, int layoutId) {
+  ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId) {
     return null;
   }
   /**
    * Converts a root view tag of the form "layout/<name>_0" into its layout id. Only the "_0" form
    * is matched, so "layout/item_rank_1" returns 0 just like an unknown tag or a null tag.
    */
-  int a(String tag) {
+  int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
@@ -513,22 +513,22 @@ class i {
    * Returns the name of a binding variable id, or null when the id is out of range. For example, 0
    * gives "_all", 8 gives "viewModel", and 9 or -1 give null.
    */
-  String a(int id) {
+  String convertBrIdToString(int id) {
     // Both bounds are checked, so a negative or too-large id returns null rather than throwing
     // ArrayIndexOutOfBoundsException.
-    if (id < 0 || id >= a_2.a.length) {
+    if (id < 0 || id >= InnerBrLookup.sKeys.length) {
       return null;
     }
-    return a_2.a[id];
+    return InnerBrLookup.sKeys[id];
   }
   // Binding variable names, indexed by variable id.
-  private static class a_2 {
+  private static class InnerBrLookup {
     /**
      * Order matters here: an entry's index is its variable id, so "_all" is 0 and "viewModel" is
      * 8. Inserting or reordering a name shifts the id of every name after it. Any code that
      * already holds those ids would then look up the wrong name.
      */
-    static String[] a = new String[]{
+    static String[] sKeys = new String[]{
       "_all"
       ,"address"
       ,"bean"
