@@ -27,14 +27,14 @@ object OkHttpFactory {
      */
     fun init(context: Context) {
         // 设置缓存路径
-        val childPath = context.cacheDir
+        val cacheDir = context.cacheDir
         // Response cache in the app cache directory, capped at 5 * 1024 * 1024 = 5,242,880 bytes.
-        val cachePath = Cache(childPath, 5 * 1024 * 1024)
+        val cache = Cache(cacheDir, 5 * 1024 * 1024)
 
         // Cookies also persist in SharedPreferences and survive process restarts.
         val cookieJar = PersistentCookieJar(cookie, SharedPrefsCookiePersistor(context))
         okHttpClient = OkHttpClient.Builder()
-            .cache(cachePath)
+            .cache(cache)
             //  cookie管理
             .cookieJar(cookieJar)
             // 请求拦截器

@@ -28,7 +28,7 @@ public interface AppService {
 
     //更新
     @POST("account/version")
-    Observable<ResponseBean<Status>> getUpDateInfo(@retrofit2.http.Query("id") int id);
+    Observable<ResponseBean<Status>> getUpdateInfo(@retrofit2.http.Query("id") int id);
 
     //意见反馈
     @FormUrlEncoded

@@ -33,7 +33,7 @@ public interface LoginService {
     // qq登录
     @POST("account/qq_login")
     @FormUrlEncoded
-    Observable<ResponseBean<LoginEntity>> qQLogin(@Field("nickname")String nickname,
+    Observable<ResponseBean<LoginEntity>> qqLogin(@Field("nickname")String nickname,
                                           @Field("sex")String sex,
                                           @Field("code")String unionId,
                                           @Field("country")String country,

@@ -40,7 +40,7 @@ public interface UserService {
 
     /**
      * The leading slash makes this resolve from the host root and drop any path on the base URL,
-     * as reveiveNewUserGift does. Unslashed paths such as "user/checkDolls" keep that base path.
+     * as receiveNewUserGift does. Unslashed paths such as "user/checkDolls" keep that base path.
      */
     @POST("/user/userWealList")
     Observable<ResponseBean<List<SkuEntity>>> getNewUserGift();
@@ -69,7 +69,7 @@ public interface UserService {
     Observable<RankEntity> getRank(@Field("billboard")String billboard);
     //活动领取
     @POST("/user/receiveUserWeal")
-    Observable<ResponseBean<String>> reveiveNewUserGift(@retrofit2.http.Query("goodsId") int id);
+    Observable<ResponseBean<String>> receiveNewUserGift(@retrofit2.http.Query("goodsId") int id);
     //邀请码
     @POST("user/active_invitation_code")
     @FormUrlEncoded

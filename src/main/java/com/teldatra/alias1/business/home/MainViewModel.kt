@@ -18,7 +18,7 @@ import com.teldatra.api.service.UserService
 class MainViewModel(view: MainActivity) : BaseViewModel<MainActivity>(view) {
 
     fun getIsNeedForceUpdate() {
-        RxUtils.wrapRestCall(RetrofitFactory.instance.getRetrofit(AppService::class.java).getUpDateInfo(DeviceUtils.getVersionCode()))
+        RxUtils.wrapRestCall(RetrofitFactory.instance.getRetrofit(AppService::class.java).getUpdateInfo(DeviceUtils.getVersionCode()))
                 .subscribe({
                     // Only status 1 shows the dialog; every other status does nothing.
                     when (it.status) {

@@ -59,7 +59,7 @@ class LoginViewModel(view: LoginActivity) : BaseViewModel<LoginActivity>(view) {
 
     fun requestQQLogin(message: MessageEvent) {
         RxUtils.wrapRestCall(RetrofitFactory.instance.getRetrofit(LoginService::class.java)
-                .qQLogin(message.name, message.gender, message.openid, "", message.province, message.city, message.photoUrl, "D42772")
+                .qqLogin(message.name, message.gender, message.openid, "", message.province, message.city, message.photoUrl, "D42772")
         ).subscribe(Consumer<LoginEntity> { responseData ->
             PreferenceUtils.saveUser(AppConfig.userKeys.USER_KEY, responseData)
             if (view != null) {

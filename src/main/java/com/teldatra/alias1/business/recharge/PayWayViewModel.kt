@@ -20,7 +20,7 @@ import com.teldatra.alias1.util.ToastUtils
 import com.teldatra.api.bean.WXPayEntity
 import com.teldatra.api.locator.RetrofitFactory
 import com.teldatra.api.net.RxUtils
-import com.teldatra.api.service.RechargeSeivice
+import com.teldatra.api.service.RechargeService
 import com.teldatra.api.service.UserService
 import io.reactivex.functions.Consumer
 
@@ -89,7 +89,7 @@ class PayWayViewModel(view: PayWayActivity) : BaseViewModel<PayWayActivity>(view
                 billType = TransactionType.ALI_MONTH_VIP.toString()
             }
             RxUtils.wrapRestCall(
-                RetrofitFactory.instance.getRetrofit(RechargeSeivice::class.java).alPay(
+                RetrofitFactory.instance.getRetrofit(RechargeService::class.java).aliPay(
                     this.view?.price,
                     billType
                 )
@@ -107,7 +107,7 @@ class PayWayViewModel(view: PayWayActivity) : BaseViewModel<PayWayActivity>(view
                 billType = TransactionType.WX_MONTH_VIP.toString()
             }
             RxUtils.wrapRestCall(
-                RetrofitFactory.instance.getRetrofit(RechargeSeivice::class.java).wxPay(
+                RetrofitFactory.instance.getRetrofit(RechargeService::class.java).wxPay(
                     this.view?.price,
                     billType
                 )

@@ -7,7 +7,7 @@ import com.teldatra.api.bean.RechargeEntity
 import com.teldatra.api.locator.RetrofitFactory
 import com.teldatra.api.net.RxUtils
 import com.teldatra.api.service.LoginService
-import com.teldatra.api.service.RechargeSeivice
+import com.teldatra.api.service.RechargeService
 import io.reactivex.functions.Consumer
 import java.util.ArrayList
 
@@ -15,7 +15,7 @@ class RechargeViewModel(view: RechargeActivity) : BaseViewModel<RechargeActivity
 
     fun getRechargeList() {
         RxUtils.wrapRestCall(
-            RetrofitFactory.instance.getRetrofit(RechargeSeivice::class.java).getRechargeList(1)
+            RetrofitFactory.instance.getRetrofit(RechargeService::class.java).getRechargeList(1)
         )
             .subscribe(
                 Consumer { list ->

@@ -29,7 +29,7 @@ class NewUserGiftViewModel : BaseViewModel<NewUserGiftActivity> {
         // Claims the gift for goodsId; on success it tells the user where to find it and closes
         // this screen.
         RxUtils.wrapRestCall(
-                RetrofitFactory.create(UserService::class.java).reveiveNewUserGift(goodsId))
+                RetrofitFactory.create(UserService::class.java).receiveNewUserGift(goodsId))
                 .subscribe(Consumer<String> { s ->
                     ToastUtils.show("新手奖励领取成功,请到娃娃页面查看")
                     getView()!!.finish()

@@ -35,7 +35,7 @@ import com.teldatra.api.bean.AddressSortEntity;
 import com.teldatra.api.locator.RetrofitFactory;
 import com.teldatra.api.service.DollService;
 import com.teldatra.api.service.OrderService;
-import com.teldatra.api.service.RechargeSeivice;
+import com.teldatra.api.service.RechargeService;
 
 import org.junit.After;
 import org.junit.Test;
@@ -126,7 +126,7 @@ public class HistoryJobsTest extends StandInJobs {
     public void theLedgerShowsARechargeAShipmentAndTheSignUpButNoRounds() throws Exception {
         JsonObject user = newPlayer();
         PayTask.answerPaid(true);
-        String order = RetrofitFactory.INSTANCE.getRetrofit(RechargeSeivice.class).alPay(600L, "").blockingFirst().getData();
+        String order = RetrofitFactory.INSTANCE.getRetrofit(RechargeService.class).aliPay(600L, "").blockingFirst().getData();
         new PayTask(null).payV2(order, true);
         playARound(3, 3);
         JsonObject address = new JsonObject();

@@ -13,10 +13,10 @@ import retrofit2.http.POST;
 import java.util.List;
 
 /**
- * RechargeSeivice
+ * RechargeService
  */
 
-public interface RechargeSeivice {
+public interface RechargeService {
     //获取充值列表
     @POST("recharge/list")
     Observable<ResponseBean<List<RechargeEntity>>> getRechargeList(@retrofit2.http.Query("newUser") long newUser);
@@ -24,7 +24,7 @@ public interface RechargeSeivice {
     //支付宝支付
     @FormUrlEncoded
     @POST("user/ali_pay")
-    Observable<ResponseBean<String>> alPay(@Field("price") Long rechargeId,
+    Observable<ResponseBean<String>> aliPay(@Field("price") Long rechargeId,
                                    @Field("billType") String type);
     // 微信支付
     @FormUrlEncoded
