@@ -38,14 +38,14 @@ import okhttp3.RequestBody;
  * exchanges them for the doll passed in as "data".
  */
 public class ConvertActivity extends BaseActivity<ConvertActivity, ConvertPresenter> {
-    RecyclerView dollRecycler;
     RecyclerView slotRecycler;
+    RecyclerView dollRecycler;
     ImageView leftArrow;
     ImageView rightArrow;
     TextView convertButton;
     TextView countText;
-    private ConvertCardAdapter dollAdapter;
-    private MyPackageAdapter slotAdapter;
+    private ConvertCardAdapter slotAdapter;
+    private MyPackageAdapter dollAdapter;
     private MyDollEntity selectedDoll;
 
     /**
@@ -95,7 +95,7 @@ public class ConvertActivity extends BaseActivity<ConvertActivity, ConvertPresen
                                 candidateDolls.add(entity);
                             }
                         }
-                        slotAdapter.setNewData(candidateDolls);
+                        dollAdapter.setNewData(candidateDolls);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -113,7 +113,7 @@ public class ConvertActivity extends BaseActivity<ConvertActivity, ConvertPresen
         ArrayList<Integer> list = new ArrayList<>();
         // The button only calls this once filledCount equals the required count, so the row holds
         // no blanks here.
-        for (MyDollEntity doll : dollAdapter.getData()) {
+        for (MyDollEntity doll : slotAdapter.getData()) {
             list.add(doll.getId());
         }
         entity.setIds(list);
@@ -157,8 +157,8 @@ public class ConvertActivity extends BaseActivity<ConvertActivity, ConvertPresen
         binding = DataBindingUtil.setContentView(this, R.layout.activity_convert);
         binding.setViewModel(viewModel);
 
-        dollRecycler = binding.convertRv;
-        slotRecycler = binding.myDollRv;
+        slotRecycler = binding.convertRv;
+        dollRecycler = binding.myDollRv;
         leftArrow = binding.left;
         rightArrow = binding.right;
         convertButton = binding.convertConfirm;
@@ -168,21 +168,21 @@ public class ConvertActivity extends BaseActivity<ConvertActivity, ConvertPresen
         // the slot count and how many dolls must be picked.
         selectedDoll = (MyDollEntity) getIntent().getSerializableExtra("data");
         countText.setText(selectedDoll.getChange_number() + "个娃娃可兑换");
-        dollRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        slotRecycler.setLayoutManager(new GridLayoutManager(this, 3));
+        slotRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        dollRecycler.setLayoutManager(new GridLayoutManager(this, 3));
 
-        dollAdapter = new ConvertCardAdapter(new ArrayList<MyDollEntity>());
-        dollRecycler.setAdapter(dollAdapter);
-        dollAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        slotAdapter = new ConvertCardAdapter(new ArrayList<MyDollEntity>());
+        slotRecycler.setAdapter(slotAdapter);
+        slotAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MyDollEntity entity = dollAdapter.getData().get(position);
+                MyDollEntity entity = slotAdapter.getData().get(position);
                 // A zero id marks an empty slot, and tapping one does nothing. Removing a real
                 // doll frees a position, so filledCount drops by one.
                 if (entity.getId() != 0) {
-                    dollAdapter.remove(position);
-                    dollAdapter.addData(new MyDollEntity());
-                    slotAdapter.addData(entity);
+                    slotAdapter.remove(position);
+                    slotAdapter.addData(new MyDollEntity());
+                    dollAdapter.addData(entity);
                     filledCount--;
                 }
             }
@@ -191,37 +191,37 @@ public class ConvertActivity extends BaseActivity<ConvertActivity, ConvertPresen
         // One blank per required doll, so the row always shows getChange_number() entries. For
         // example, 3 gives three empty cards.
         for (int i = 0; i < selectedDoll.getChange_number(); i++) {
-            dollAdapter.addData(new MyDollEntity());
+            slotAdapter.addData(new MyDollEntity());
         }
-        dollAdapter.notifyDataSetChanged();
+        slotAdapter.notifyDataSetChanged();
 
         leftArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dollRecycler.smoothScrollBy(-180, 0);
+                slotRecycler.smoothScrollBy(-180, 0);
             }
         });
 
         rightArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dollRecycler.smoothScrollBy(180, 0);
+                slotRecycler.smoothScrollBy(180, 0);
             }
         });
 
-        slotAdapter = new MyPackageAdapter(new ArrayList<>());
-        slotRecycler.setAdapter(slotAdapter);
-        slotAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        dollAdapter = new MyPackageAdapter(new ArrayList<>());
+        dollRecycler.setAdapter(dollAdapter);
+        dollAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Once every position is filled, further picks are ignored.
                 if (filledCount < selectedDoll.getChange_number()) {
-                    MyDollEntity entity = slotAdapter.getData().get(position);
-                    dollAdapter.remove(filledCount);
-                    dollAdapter.addData(filledCount, entity);
-                    dollRecycler.scrollToPosition(filledCount);
+                    MyDollEntity entity = dollAdapter.getData().get(position);
+                    slotAdapter.remove(filledCount);
+                    slotAdapter.addData(filledCount, entity);
+                    slotRecycler.scrollToPosition(filledCount);
                     filledCount++;
-                    slotAdapter.remove(position);
+                    dollAdapter.remove(position);
                 }
             }
         });
