@@ -8,8 +8,8 @@ import com.teldatra.alias1.R;
 
 import java.util.List;
 
-public class DanmuAdapter2 extends BaseQuickAdapter<CharSequence, BaseViewHolder> {
-    public DanmuAdapter2(@Nullable List<CharSequence> data) {
+public class DanmuTextAdapter extends BaseQuickAdapter<CharSequence, BaseViewHolder> {
+    public DanmuTextAdapter(@Nullable List<CharSequence> data) {
         super(R.layout.item_danmu_layout, data);
     }
 
