@@ -403,8 +403,8 @@ public class ImageLoaderUtils {
                 // tried.
                 if (file.isDirectory()) {// 如果是文件夹，递归
                     File[] files = file.listFiles();
-                    for (File file2 : files) {
-                        deleteFileOrDir(file2.getAbsolutePath(), true);
+                    for (File child : files) {
+                        deleteFileOrDir(child.getAbsolutePath(), true);
                     }
                 }
 

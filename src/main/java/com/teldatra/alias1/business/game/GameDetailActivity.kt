@@ -40,9 +40,9 @@ class GameDetailActivity : BaseActivity<GameDetailActivity, GameDetailViewModel>
         bundle.putString("id",intent.getStringExtra("id"))
         gameInfoFragment.arguments = bundle
         val recentlyRecordFragment = RecentlyRecordFragment()
-        val bundle1 = Bundle()
-        bundle1.putParcelableArrayList("recordList",intent.getParcelableArrayListExtra("recordList"))
-        recentlyRecordFragment.arguments = bundle1
+        val recordArguments = Bundle()
+        recordArguments.putParcelableArrayList("recordList",intent.getParcelableArrayListExtra("recordList"))
+        recentlyRecordFragment.arguments = recordArguments
         // Order matters here. Page 0 is the info fragment and page 1 is the record list. The swipe
         // listener, both click handlers and onResume all rely on these indices.
         fragments.add(gameInfoFragment)

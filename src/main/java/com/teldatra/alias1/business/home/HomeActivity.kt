@@ -129,9 +129,9 @@ class HomeActivity : BaseActivity<HomeView, HomeViewModel>(), HomeView {
             val convertView = LayoutInflater.from(this).inflate(R.layout.item_home_tab, null)
             val tabTitle = convertView.findViewById<TextView>(R.id.tabTitle)
             tabTitle.text = "全部"
-            val customView = goodsTabLayout.newTab().setCustomView(convertView)
-            customView.tag = tabTitle
-            goodsTabLayout.addTab(customView, 0)
+            val allTab = goodsTabLayout.newTab().setCustomView(convertView)
+            allTab.tag = tabTitle
+            goodsTabLayout.addTab(allTab, 0)
         }
 
         // Returns null when goodsTypes was empty, so nothing is selected.
